@@ -1,0 +1,12 @@
+package cn.selmemex.onlineexam
+
+import android.app.Application
+
+/**
+ * Adds no behaviour beyond Application's own onCreate.
+ */
+class MainApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+    }
+}

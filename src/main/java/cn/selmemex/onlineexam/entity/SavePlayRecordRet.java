@@ -1,0 +1,30 @@
+package cn.selmemex.onlineexam.entity;
+
+import java.io.Serializable;
+
+/**
+ * @describe 保存播放记录结果
+ */
+public class SavePlayRecordRet extends Result implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	
+	private String playrecordid;
+	private String userviewid;
+	
+	public String getPlayrecordid() {
+		return playrecordid;
+	}
+	public void setPlayrecordid(String playrecordid) {
+		this.playrecordid = playrecordid;
+	}
+	public String getUserviewid() {
+		return userviewid;
+	}
+	public void setUserviewid(String userviewid) {
+		this.userviewid = userviewid;
+	}
+	
+	
+
+}

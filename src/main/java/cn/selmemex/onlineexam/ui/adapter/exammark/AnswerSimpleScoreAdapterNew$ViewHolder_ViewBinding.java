@@ -1,0 +1,34 @@
+package cn.selmemex.onlineexam.ui.adapter.exammark;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selmemex.onlineexam.R;
+
+/**
+ * Links scoreTv to R.id.score_tv in the item view.
+ */
+public class AnswerSimpleScoreAdapterNew$ViewHolder_ViewBinding implements Unbinder {
+  private AnswerSimpleScoreAdapterNew.ViewHolder target;
+
+  public AnswerSimpleScoreAdapterNew$ViewHolder_ViewBinding(AnswerSimpleScoreAdapterNew.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws if the view is missing or is not a TextView.
+    target.scoreTv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'scoreTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AnswerSimpleScoreAdapterNew.ViewHolder target = this.target;
+    // target is cleared first, so a second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scoreTv = null;
+  }
+}

@@ -1,0 +1,4 @@
+package cn.selmemex.onlineexam.utils;
+
+public class ImageLoaderFresco {
+}
