@@ -1,0 +1,69 @@
+package cn.selmemex.onlineexam.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selmemex.onlineexam.R;
+
+/**
+ * Binds the layout's views into ScanLoginSuccessActivity's fields and sends clicks on title_back_iv
+ * and confirm_login_btn to onViewClicked. unbind undoes both.
+ */
+public class ScanLoginSuccessActivity_ViewBinding implements Unbinder {
+  private ScanLoginSuccessActivity target;
+
+  private View titleBackIvView;
+  private View confirmLoginBtnView;
+
+  public ScanLoginSuccessActivity_ViewBinding(ScanLoginSuccessActivity target) {
+    // Views are looked up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ScanLoginSuccessActivity_ViewBinding(final ScanLoginSuccessActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from source or the view has another type; the quoted
+    // text names the field or method in that message.
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.loginTipsTv = Utils.findRequiredViewAsType(source, R.id.login_tips_tv, "field 'loginTipsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
+    titleBackIvView = view;
+    // The debouncing listener drops a second tap that arrives before the first is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.confirm_login_btn, "method 'onViewClicked'");
+    confirmLoginBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ScanLoginSuccessActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.loginTipsTv = null;
+
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
+    confirmLoginBtnView.setOnClickListener(null);
+    confirmLoginBtnView = null;
+  }
+}

@@ -1,0 +1,67 @@
+package cn.selmemex.onlineexam.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selmemex.onlineexam.R;
+
+/**
+ * Binds the layout's views into DeleteDocDialog's fields and sends clicks on cancel and ok to
+ * onClick. unbind undoes both.
+ */
+public class DeleteDocDialog_ViewBinding implements Unbinder {
+  private DeleteDocDialog target;
+
+  private View cancelView;
+  private View okView;
+
+  public DeleteDocDialog_ViewBinding(DeleteDocDialog target) {
+    // Views are looked up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DeleteDocDialog_ViewBinding(final DeleteDocDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from source or the view has another type; the quoted
+    // text names the field or method in that message.
+    target.wifiInsTv = Utils.findRequiredViewAsType(source, R.id.wifi_ins_tv, "field 'wifiInsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    cancelView = view;
+    // The debouncing listener drops a second tap that arrives before the first is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onClick'");
+    okView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeleteDocDialog target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wifiInsTv = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
+}

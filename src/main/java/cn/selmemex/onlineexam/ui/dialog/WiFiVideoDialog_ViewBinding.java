@@ -1,0 +1,70 @@
+package cn.selmemex.onlineexam.ui.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selmemex.onlineexam.R;
+
+/**
+ * Binds the layout's views into WiFiVideoDialog's fields and sends clicks on cancel and ok to
+ * onClick. unbind undoes both.
+ */
+public class WiFiVideoDialog_ViewBinding implements Unbinder {
+  private WiFiVideoDialog target;
+
+  private View okView;
+  private View cancelView;
+
+  public WiFiVideoDialog_ViewBinding(WiFiVideoDialog target) {
+    // Views are looked up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WiFiVideoDialog_ViewBinding(final WiFiVideoDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from source or the view has another type; the quoted
+    // text names the field or method in that message.
+    target.wifiInsTv = Utils.findRequiredViewAsType(source, R.id.wifi_ins_tv, "field 'wifiInsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'onClick'");
+    target.ok = Utils.castView(view, R.id.ok, "field 'ok'", Button.class);
+    okView = view;
+    // The debouncing listener drops a second tap that arrives before the first is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WiFiVideoDialog target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wifiInsTv = null;
+    target.ok = null;
+
+    okView.setOnClickListener(null);
+    okView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}
