@@ -1,0 +1,7 @@
+package cn.selmemex.onlineexam.event;
+
+/**
+ * 教师角色切换事件
+ */
+public class RoleChangedEvent {
+}
