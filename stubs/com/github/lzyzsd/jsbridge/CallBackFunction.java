@@ -1,0 +1,10 @@
+/*
+ * Stand-in for JsBridge's CallBackFunction (com.github.lzyzsd.jsbridge), which is not served: takes
+ * the answer to a bridge call.
+ */
+package com.github.lzyzsd.jsbridge;
+
+public interface CallBackFunction {
+
+    void onCallBack(String data);
+}
