@@ -5,7 +5,7 @@ import android.app.Application
 /**
  * Adds no behaviour beyond Application's own onCreate.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
     }

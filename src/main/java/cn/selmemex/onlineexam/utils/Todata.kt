@@ -8,3 +8,8 @@ import java.util.Date
  */
 fun Long.toDateStr(pattern: String = "yyyy-MM-dd HH:mm"): String =
      SimpleDateFormat(pattern).format(Date(this))
+
+/**
+ * The same formatting for callers that pass the time as an argument.
+ */
+fun toDateStr(time: Long): String = time.toDateStr()
