@@ -1,0 +1,7 @@
+package cn.hzw.doodle.core;
+
+/**
+ * 画笔类型，见DoodlePen。
+ */
+public interface IDoodlePen {
+}
