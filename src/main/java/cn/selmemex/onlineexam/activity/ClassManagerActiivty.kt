@@ -225,7 +225,7 @@ class ClassManagerActiivty : BaseActivity(), View.OnClickListener {
                     if (Result.checkResult(context, result, true)) {
                         result.data.dataList?.let {
                             managerStudentList.clear()
-                            managerStudentList.addAll(result.data.dataList)
+                            managerStudentList.addAll(it)
                         } ?: let { managerStudentList.clear() }
                         if (managerStudentList.size == 0) {
                             findViewById<TextView>(R.id.no_student_layout).visibility = View.VISIBLE

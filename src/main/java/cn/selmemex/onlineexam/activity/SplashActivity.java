@@ -318,7 +318,7 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
                             // 自定义对话框
-                            AlertDialog dialog = new PermissionSettingDialog(SplashActivity.this, R.style.MyDialogStyle, new PermissionSettingDialog.OnDialogClickListener() {
+                            android.app.Dialog dialog = new PermissionSettingDialog(SplashActivity.this, R.style.MyDialogStyle, new PermissionSettingDialog.OnDialogClickListener() {
                                 @Override
                                 public void onOkClick() {
                                 }

@@ -268,7 +268,7 @@ private MarkProgressViewModel viewModel;
     private void markingprogressByQuestionNew() {
         // For leaders, progress is limited to their own question ids. Without a role, null is
         // passed.
-        List<String> leadList = (markingTaskListBean.getExamPaperRole() != null) ? markingTaskListBean.getExamPaperRole().getLeaderQuestionIds() : null;
+        List<Long> leadList = (markingTaskListBean.getExamPaperRole() != null) ? markingTaskListBean.getExamPaperRole().getLeaderQuestionIds() : null;
 
         Logic.get().markingprogressByQuestionNew(markingTaskListBean.getExamPaperId(), leadList, null,
                 new Logic.OnMarkingprogressByQuestionNewResult() {

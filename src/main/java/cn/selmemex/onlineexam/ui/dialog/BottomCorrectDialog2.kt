@@ -11,7 +11,7 @@ import cn.selmemex.onlineexam.utils.DictionaryUtil
 import com.lxj.xpopup.core.AttachPopupView
 
 @SuppressLint("ViewConstructor")
-class BottomCorrectDialog2(context: Context, dataList: MutableList<CorrectClassBean>, private val classId: String, private val onItemClickListener: OnItemClickListener) : AttachPopupView(context) {
+class BottomCorrectDialog2(context: Context, dataList: List<CorrectClassBean>, private val classId: String, private val onItemClickListener: OnItemClickListener) : AttachPopupView(context) {
     /**
      * Copies the caller's list, so later changes by the caller cannot shift the positions used in
      * the click handler.
@@ -50,6 +50,6 @@ class BottomCorrectDialog2(context: Context, dataList: MutableList<CorrectClassB
          * @param name 班级名称
          * @param id 班级 id
          */
-        fun onItemClassName(name: StringBuilder, id: String)
+        fun onItemClassName(name: StringBuilder, id: String?)
     }
 }

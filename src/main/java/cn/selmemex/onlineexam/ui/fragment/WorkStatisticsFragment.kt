@@ -146,7 +146,7 @@ class WorkStatisticsFragment : BaseFragment() {
         Logic.get().teacherSchoolProgress(
             examPaperId.toString(),
             schoolId,
-            object : Logic.OnteacherSchoolProgressResult() {
+            object : Logic.OnteacherSchoolProgressResult {
                 override fun onResDataResult(result: MarkingProgressRet?) {
 
                     if (Result.checkResult(context, result, true)) {
@@ -201,7 +201,7 @@ class WorkStatisticsFragment : BaseFragment() {
         val oneExamIds = listOf<Long>()
         Logic.get().markingprogressByQuestionNew(examPaperId,
             oneExamIds, teacherIds,
-            object : Logic.OnMarkingprogressByQuestionNewResult() {
+            object : Logic.OnMarkingprogressByQuestionNewResult {
                 override fun onResDataResult(result: MarkingprogressByQuestionNewRet?) {
                     if (Result.checkResult(context, result, true)) {
                         if (result == null) return

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * The radio button's tag holds the item id, and a row is checked only when its id equals selectId.
  */
 class MarkTeacherAdapter(
-    var dataList: List<QueryCourseBean>,
+    var dataList: MutableList<QueryCourseBean>,
     var gradeMap: Map<String, String>,
     var selectId: String
 ) : BaseQuickAdapter<QueryCourseBean, BaseViewHolder>(R.layout.item_assign_teacher, dataList) {

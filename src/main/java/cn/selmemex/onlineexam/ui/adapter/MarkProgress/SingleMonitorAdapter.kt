@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SingleMonitorAdapter(
-    private var dataList: List<QuestionReviewBean>,
+    private var dataList: MutableList<QuestionReviewBean>,
     private val distributeWay: String,
     private val usertypeCode: String
 ) :

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class TopicSelectDialogAdapter(
     var questionId: Int,
-    dataList: List<MarkQuesIdsBean>
+    dataList: MutableList<MarkQuesIdsBean>
 ) :
     BaseQuickAdapter<MarkQuesIdsBean, BaseViewHolder>(R.layout.item_topic_slect, dataList) {
 

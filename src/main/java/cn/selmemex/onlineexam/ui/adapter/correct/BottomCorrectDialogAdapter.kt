@@ -12,7 +12,7 @@ class BottomCorrectDialogAdapter(
     var layoutResId: Int,
     var dataList: List<UnCommitStuInfo>
 ) :
-    BaseQuickAdapter<UnCommitStuInfo, BaseViewHolder>(layoutResId, dataList) {
+    BaseQuickAdapter<UnCommitStuInfo, BaseViewHolder>(layoutResId, dataList.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: UnCommitStuInfo) {
         holder.setText(R.id.class_tv, item.stuName)

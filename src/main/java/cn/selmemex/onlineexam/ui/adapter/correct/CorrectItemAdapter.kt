@@ -12,7 +12,7 @@ class CorrectItemAdapter(
     var layoutResId: Int,
     var mutableList: List<Question>,
     var submitCount: Int
-) : BaseQuickAdapter<Question, BaseViewHolder>(layoutResId, mutableList) {
+) : BaseQuickAdapter<Question, BaseViewHolder>(layoutResId, mutableList.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: Question) {
         // Integer percent capped at 100, and 0 when submitCount is 0, e.g. 7 marked of 30 gives
         // 700 / 30 = 23%.
