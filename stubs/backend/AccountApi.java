@@ -96,11 +96,6 @@ final class AccountApi {
 
     static Object login(Req r) {
         Store s = r.store;
-        if (compareVersion(s.app.minVersion, r.s("clientversion")) > 0) {
-            Map<String, Object> m = Backend.envelope("600", "", "当前版本过低，请升级");
-            m.put("versioninfo", versionInfo(s));
-            return m;
-        }
         Teacher t = s.teacherByName(r.s("username"));
         if (t == null || !t.password.equalsIgnoreCase(r.s("encryptpwd"))) {
             return fail("USER_PASSWORD_ERROR", "用户名或密码错误");
@@ -109,6 +104,7 @@ final class AccountApi {
         se.token = UUID.randomUUID().toString().replace("-", "");
         se.userId = t.id;
         se.schoolId = t.schoolId;
+        se.clientVersion = r.s("clientversion");
         s.sessions.put(se.token, se);
         Map<String, Object> user = obj("id", t.id, "username", t.username, "name", t.name,
                 "phoneNumber", t.phoneNumber, "usertypeCode", t.usertypeCode,
@@ -459,8 +455,20 @@ final class AccountApi {
         return obj("version", s.app.version, "url", s.base + "/apk/" + s.app.apk);
     }
 
+    /**
+     * The latest release. A session whose client (the version it logged in with) is older than
+     * the minimum gets code "600" with the version info: the forced update.
+     */
     static Object latest(Req r) {
         Store s = r.store;
+        String t = r.token();
+        Session se = t == null ? null : s.sessions.get(t);
+        if (se != null && compareVersion(s.app.minVersion, se.clientVersion) > 0) {
+            Map<String, Object> m = Backend.envelope("600", "", "当前版本过低，请升级");
+            m.put("versioninfo", versionInfo(s));
+            m.put("data", obj("version", s.app.version, "url", s.base + "/apk/" + s.app.apk, "comm", s.app.comm));
+            return m;
+        }
         return ok(obj("version", s.app.version, "url", s.base + "/apk/" + s.app.apk, "comm", s.app.comm,
                 "clientType", r.s("clientType")));
     }

@@ -102,18 +102,6 @@ final class HomeworkApi {
                 }
             }
         }
-        reindex(s, h);
-    }
-
-    static void reindex(Store s, Homework h) {
-        Map<String, Integer> idx = new LinkedHashMap<>();
-        for (HwMission m : s.hwMissions) {
-            if (m.hw == h) {
-                String k = m.teacherId + "/" + m.q.seq;
-                m.index = idx.getOrDefault(k, 0);
-                idx.put(k, m.index + 1);
-            }
-        }
     }
 
     static boolean unified(Homework h) {
@@ -451,8 +439,7 @@ final class HomeworkApi {
         if (pick != null) {
             pick.teacherId = t.id;
             pick.lockedBy = t.id;
-            reindex(s, h);
-            out.add(missionBean(s, pick));
+                out.add(missionBean(s, pick));
         }
         return ok(out);
     }
@@ -564,7 +551,6 @@ final class HomeworkApi {
         m.tchImgs = urls;
         m.lockedBy = 0;
         m.markedAt = MarkingApi.now();
-        reindex(s, h);
         return Backend.envelope("SUCCESS", "", "提交成功");
     }
 
@@ -978,7 +964,6 @@ final class HomeworkApi {
         x.submitAt = 0;
         s.hwMissions.removeIf(m -> m.hw == h && m.sub == x);
         h.marks.removeIf(mk -> mk.student == x.student);
-        reindex(s, h);
         return Backend.envelope("SUCCESS", "", "已重开，学生可重新作答");
     }
 }

@@ -20,7 +20,6 @@ import backend.Store.Teacher;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -286,11 +285,18 @@ final class MarkingApi {
 
     // ------------------------------------------------------------------ ballot
 
-    static int ballotDraw(Paper p) {
-        return 1;
+    /** Each teacher of the ballot pool draws an equal share of the paper's subjective questions. */
+    static int ballotShare(Store s, Paper p) {
+        int subjective = 0;
+        for (Question q : s.questionsOf(p.id)) {
+            if (!q.objective()) {
+                subjective++;
+            }
+        }
+        return (int) Math.ceil((double) subjective / Math.max(1, p.ballotPool.size()));
     }
 
-    /** The tasks one draw hands out: one question's uploaded answers, split among its drawers. */
+    /** The tasks a draw will hand out: the uploaded answers of one share of questions. */
     static int ballotQuota(Store s, Paper p) {
         int answers = 0;
         for (Store.StuPaper sp : s.stuPapers) {
@@ -298,14 +304,7 @@ final class MarkingApi {
                 answers++;
             }
         }
-        int subjective = 0;
-        for (Question q : s.questionsOf(p.id)) {
-            if (!q.objective()) {
-                subjective++;
-            }
-        }
-        int drawers = Math.max(1, p.ballotPool.size());
-        return (int) Math.ceil((double) answers * Math.max(1, subjective) * ballotDraw(p) / drawers);
+        return answers * ballotShare(s, p);
     }
 
     static Object ballot(Req r) {
@@ -328,7 +327,7 @@ final class MarkingApi {
         }
         candidates.sort((a, b) -> a.markers.size() != b.markers.size()
                 ? Integer.compare(a.markers.size(), b.markers.size()) : Integer.compare(a.seq, b.seq));
-        int draws = Math.min(ballotDraw(p) * Math.max(1, (int) Math.ceil((double) candidates.size() / Math.max(1, p.ballotPool.size()))), candidates.size());
+        int draws = Math.min(ballotShare(s, p), candidates.size());
         List<Integer> seqs = new ArrayList<>();
         for (Question q : candidates.subList(0, draws)) {
             if (q.markers.isEmpty()) {
@@ -836,6 +835,9 @@ final class MarkingApi {
             } else {
                 if (d.marked() && d.markedBy != t.id) {
                     return Backend.envelope("FAIL", "MARKING_MISSION_MARKED", "该任务已被其他老师批阅");
+                }
+                if (!d.marked() && lockedByOther(d, t.id)) {
+                    return Backend.envelope("FAIL", "MARKING_MISSION_ASSISTED", "该任务正在被其他老师协助批阅");
                 }
                 if (!p.allowAssist && d.markedBy != t.id) {
                     return fail("NO_PERMISSION", "本场考试未开启协助批阅");

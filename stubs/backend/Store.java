@@ -300,7 +300,7 @@ public class Store {
 
     public static class AppVersion {
         public String version = "1.0.0";
-        /** Logins from a client older than this get code "600" (forced update). */
+        /** A client older than this is told by /latest to update (code "600", forced update). */
         public String minVersion = "0";
         public String comm = "";
         public String apk = "onlineexam.apk";
@@ -417,6 +417,7 @@ public class Store {
         public String token;
         public long userId;
         public long schoolId;
+        public String clientVersion = "";
         public boolean pwdChanged;
         /** Bind phone: the old number was verified by SMS. */
         public boolean oldPhoneVerified;
@@ -449,7 +450,6 @@ public class Store {
         public long id;
         public StuQuestion sq;
         public long teacherId;
-        public int index;
         public Double score;
         public List<Double> items = new ArrayList<>();
         public int correctFlag;
@@ -510,7 +510,6 @@ public class Store {
         public int correctFlag;
         public long lockedBy;
         public long markedAt;
-        public int index;
 
         boolean marked() {
             return score != null;
@@ -632,13 +631,6 @@ public class Store {
         }
         d.sq = sq;
         d.teacherId = teacherId;
-        int idx = 0;
-        for (Detail o : details) {
-            if (o.teacherId == teacherId && o.sq.q == sq.q) {
-                idx++;
-            }
-        }
-        d.index = idx;
         details.add(d);
         detailById.put(d.id, d);
         return d;
