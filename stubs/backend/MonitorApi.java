@@ -789,7 +789,7 @@ final class MonitorApi {
                 continue;
             }
             all.add(obj("examinationId", e.id, "title", e.title, "courseName", String.join("、", names),
-                    "examDate", e.examDate, "status", e.status, "examType", e.examType,
+                    "examDate", dayMs(e.examDate), "status", e.status, "examType", e.examType,
                     "showGradeAnalysis", gradeAnalysis, "showClassAnalysis", classAnalysis || admin,
                     "showClassRecommend", classRec, "showSchoolRecommend", schoolRec, "exampapers", papers));
         }
