@@ -291,8 +291,11 @@ final class MonitorApi {
             hi = i == 0 ? v : Math.max(hi, v);
             lo = i == 0 ? v : Math.min(lo, v);
         }
-        return obj("avgScore", scores.isEmpty() ? "0" : fmt(sum / scores.size()),
-                "highestScore", fmt(hi), "lowestScore", fmt(lo));
+        if (scores.isEmpty()) {
+            // nothing scored yet: the screens show "-"
+            return obj("avgScore", "", "highestScore", "", "lowestScore", "");
+        }
+        return obj("avgScore", fmt(sum / scores.size()), "highestScore", fmt(hi), "lowestScore", fmt(lo));
     }
 
     static Object totalReview(Req r) {
@@ -300,29 +303,36 @@ final class MonitorApi {
         r.session();
         List<Object> out = new ArrayList<>();
         for (Question q : subjective(s, paper(r))) {
-            int total = 0;
-            List<Double> scores = new ArrayList<>();
-            for (StuQuestion sq : s.sqsOf(q)) {
-                if (!sq.imgs.isEmpty()) {
-                    total++;
-                    if (sq.finalScore != null) {
-                        scores.add(sq.finalScore);
-                    }
-                }
-            }
-            int arb = 0;
-            for (Arbitration a : s.arbitrations) {
-                if (a.sq.q == q && a.score == null) {
-                    arb++;
-                }
-            }
             Map<String, Object> m = obj("questionId", String.valueOf(q.id), "questionSeq", String.valueOf(q.seq),
-                    "seqName", q.seqName, "cutSeq", String.valueOf(q.seq), "totalCount", total,
-                    "markedCount", scores.size(), "arbitrateCount", String.valueOf(arb));
-            m.putAll(stats(scores));
+                    "seqName", q.seqName, "cutSeq", String.valueOf(q.seq));
+            m.putAll(review(s, q));
             out.add(m);
         }
         return ok(out);
+    }
+
+    /** A question's answers as a whole: answered, fully scored, open arbitrations, the final scores. */
+    static Map<String, Object> review(Store s, Question q) {
+        int total = 0;
+        List<Double> scores = new ArrayList<>();
+        for (StuQuestion sq : s.sqsOf(q)) {
+            if (!sq.imgs.isEmpty()) {
+                total++;
+                if (sq.finalScore != null) {
+                    scores.add(sq.finalScore);
+                }
+            }
+        }
+        int arb = 0;
+        for (Arbitration a : s.arbitrations) {
+            if (a.sq.q == q && a.score == null) {
+                arb++;
+            }
+        }
+        Map<String, Object> m = obj("totalCount", total, "markedCount", scores.size(),
+                "missionCount", s.detailsOf(q).size(), "arbitrateCount", String.valueOf(arb));
+        m.putAll(stats(scores));
+        return m;
     }
 
     static Object questionReview(Req r) {
@@ -337,6 +347,18 @@ final class MonitorApi {
             }
         }
         List<Object> out = new ArrayList<>();
+        Question q = s.question(MarkingApi.parseLong(qid));
+        if (q != null && q.paper == p.id) {
+            // The first row is the question as a whole (the screen counts its progress against all
+            // the answers), then one row a marker.
+            List<String> schools = new ArrayList<>();
+            for (long id : p.schoolIds) {
+                schools.add(s.schoolName(id));
+            }
+            Map<String, Object> m = obj("userId", 0, "userName", "全部", "schoolName", String.join("、", schools));
+            m.putAll(review(s, q));
+            out.add(m);
+        }
         for (Map.Entry<Long, List<Detail>> e : by.entrySet()) {
             Teacher t = s.teacher(e.getKey());
             List<Double> scores = new ArrayList<>();

@@ -1,0 +1,293 @@
+package cn.selmemex.onlineexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.activity.TaskMonitorActivity;
+import backend.Backend;
+import backend.Store;
+import cn.selmemex.onlineexam.ui.adapter.MarkProgress.SingleMonitorAdapter;
+import cn.selmemex.onlineexam.ui.fragment.LearningAnalysisFragment;
+import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
+import cn.selmemex.onlineexam.ui.fragment.MarkingMonitorFragment;
+import cn.selmemex.onlineexam.ui.fragment.TaskMonitorFragment;
+import cn.selmemex.onlineexam.ui.fragment.WorkStatisticsFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10: watching an exam's marking from the marking tab's task monitor. */
+public class MonitorJobsTest extends AppTestBase {
+
+    /** The maths paper of the mid-term exam (paper 501 of store.json). */
+    static final String MATHS = "高一期中考试（数学）";
+
+    // ------------------------------------------------------------------ helpers for the job tests
+
+    /** Every TextView under the view, in drawing order. */
+    static List<TextView> texts(View v) {
+        List<TextView> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The first TextView under the view whose text holds the given text, or null. */
+    static TextView text(View v, String part) {
+        for (TextView t : texts(v)) {
+            if (t.getVisibility() == View.VISIBLE && t.getText().toString().contains(part)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** All the texts under the view, joined, to compare whole rows. */
+    static String all(View v) {
+        StringBuilder b = new StringBuilder();
+        for (TextView t : texts(v)) {
+            if (t.isShown() && t.getText().length() > 0) {
+                b.append(t.getText()).append('|');
+            }
+        }
+        return b.toString();
+    }
+
+    /** The windows on screen other than the activities' own: dialogs, popups, last one last. */
+    static View topWindow() {
+        ArrayList<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** The row of the list that shows the text, once the list shows it. */
+    static View row(RecyclerView list, String part) {
+        View[] found = new View[1];
+        waitFor("a row with " + part, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), part) != null) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Logs in, opens the marking tab and returns the row of the paper. */
+    static View taskRow(HomeActivityLocal home, String title) {
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        MarkTaskFragment tasks = fragment(home, MarkTaskFragment.class);
+        return row(tasks.getView().findViewById(R.id.result_rv), title);
+    }
+
+    /** Waits for the home's first tab to end its chain of requests, before another user logs in. */
+    static void settle(HomeActivityLocal home) {
+        View analysis = fragment(home, LearningAnalysisFragment.class).getView();
+        waitFor("the analysis list", () -> analysis.findViewById(R.id.load_bar).getVisibility() != View.VISIBLE);
+    }
+
+    static void clickIn(View parent, int id) {
+        View v = parent.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TaskMonitorActivity openMonitor(String user) {
+        HomeActivityLocal home = login(user, PASSWORD);
+        View row = taskRow(home, MATHS);
+        clickIn(row, R.id.task_monitor_ll);
+        return next(home, TaskMonitorActivity.class);
+    }
+
+    // ------------------------------------------------------------------ job 10
+
+    /** The text of the view with the id under the row. */
+    static String cell(View row, int id) {
+        TextView t = row.findViewById(id);
+        assertNotNull(t);
+        return t.getText().toString();
+    }
+
+    /** The rows of the list once it shows at least n of them (laid out on a tall screen). */
+    static List<View> rows(RecyclerView list, int n) {
+        List<View> out = new ArrayList<>();
+        waitFor(n + " rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            out.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                out.add(list.getChildAt(i));
+            }
+            return out.size() >= n;
+        });
+        return out;
+    }
+
+    static String percent(TaskMonitorActivity monitor) {
+        return ((TextView) monitor.findViewById(R.id.percent_tv)).getText().toString();
+    }
+
+    static List<String> tabTitles(TaskMonitorActivity monitor) {
+        TabLayout tabs = monitor.findViewById(R.id.tab_main);
+        waitFor("the tabs", () -> tabs.getTabCount() > 0);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    /** The per-question rows: seq, total, marked, unmarked, progress, open arbitrations. */
+    static List<String> progressRows(TaskMonitorActivity monitor, int n) {
+        List<String> out = new ArrayList<>();
+        for (View r : rows(fragment(monitor, TaskMonitorFragment.class).getView().findViewById(R.id.result_rv), n)) {
+            out.add(cell(r, R.id.quest_seq_tv) + " " + cell(r, R.id.total_count_tv) + " " + cell(r, R.id.marked_count_tv)
+                    + " " + cell(r, R.id.unmark_count_tv) + " " + cell(r, R.id.progress_count_tv)
+                    + " " + cell(r, R.id.arbiration_count_tv));
+        }
+        return out;
+    }
+
+    static MarkingMonitorFragment markingTab(TaskMonitorActivity monitor, int page) {
+        ((ViewPager) monitor.findViewById(R.id.vp_main)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(monitor, MarkingMonitorFragment.class);
+    }
+
+    /** A row of the marking monitor: name, progress, average, highest, lowest, arbitrations. */
+    static String review(View r) {
+        return cell(r, R.id.title_name) + " " + cell(r, R.id.schedule_tv).trim() + " " + cell(r, R.id.evenly_tv)
+                + " " + cell(r, R.id.high_score_tv) + " " + cell(r, R.id.low_tv) + " " + cell(r, R.id.arbitration_tv);
+    }
+
+    /** Picks a question in the marking monitor and returns its rows: the question, then its markers. */
+    static List<View> pickQuestion(MarkingMonitorFragment marking, String seq, int n) {
+        marking.get_binding().schoolNameTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = topWindow();
+        for (View r : rows(picker.findViewById(R.id.recyclerview), 2)) {
+            if (cell(r, R.id.question_seq).equals(seq)) {
+                clickIn(r, R.id.question_seq);
+            }
+        }
+        RecyclerView list = marking.get_binding().recyclerview;
+        waitFor("the markers of question " + seq, () -> list.getAdapter() instanceof SingleMonitorAdapter);
+        return rows(list, n);
+    }
+
+    // ------------------------------------------------------------------ job 10
+
+    @Test
+    public void subjectLeaderWatchesProgressWorkloadAndMarking() {
+        TaskMonitorActivity monitor = openMonitor(TEACHER);
+        assertEquals(List.of("小题进度", "工作量统计", "阅卷监控"), tabTitles(monitor));
+        // 20 marking tasks (question 5 is double-marked), 10 marked, one open arbitration: 10 / 21
+        assertEquals("47.6", percent(monitor));
+        assertEquals(List.of("3 5 2 3 40% -", "4 5 3 2 60% -", "5 11 5 6 45.5% 1"), progressRows(monitor, 3));
+
+        // a question's markers and its arbitrator
+        rows(fragment(monitor, TaskMonitorFragment.class).getView().findViewById(R.id.result_rv), 3).get(2).performClick();
+        waitFor("the markers of question 5", () -> text(topWindow(), "第5题") != null);
+        List<String> markers = new ArrayList<>();
+        for (View r : rows(topWindow().findViewById(R.id.homework_stu_rv), 3)) {
+            markers.add(cell(r, R.id.tch_name_tv) + " " + cell(r, R.id.marked_count_tv) + "/" + cell(r, R.id.total_count_tv));
+        }
+        assertEquals(List.of("张三 2/5", "赵六 3/5", "张三 0/1"), markers);
+        clickIn(topWindow(), R.id.close_iv);
+
+        // workload: each marker's share of his tasks, and the detail of one by question
+        ((ViewPager) monitor.findViewById(R.id.vp_main)).setCurrentItem(1);
+        List<String> workload = new ArrayList<>();
+        List<View> teachers = rows(fragment(monitor, WorkStatisticsFragment.class).getView().findViewById(R.id.recyclerView), 3);
+        for (View r : teachers) {
+            workload.add(cell(r, R.id.class_tv) + " " + cell(r, R.id.count_tv) + " " + cell(r, R.id.un_online_tv));
+        }
+        assertEquals(List.of("张三 育才中学 20%", "李四 育才中学 100%", "赵六 育才中学 60%"), workload);
+        clickIn(teachers.get(0), R.id.submit_tv);
+        waitFor("the detail of 张三", () -> text(topWindow(), "详细(张三)") != null);
+        List<String> detail = new ArrayList<>();
+        for (View r : rows(topWindow().findViewById(R.id.recyclerview), 3)) {
+            detail.add(all(r));
+        }
+        assertEquals(List.of("3|3|0|0%|", "4|2|0|0%|", "5|5|2|40%|"), detail);
+        clickIn(topWindow(), R.id.back_img);
+
+        // marking monitor: the questions' scores, then one question by marker
+        MarkingMonitorFragment marking = markingTab(monitor, 2);
+        List<String> overall = new ArrayList<>();
+        for (View r : rows(marking.get_binding().recyclerview, 3)) {
+            overall.add(review(r));
+        }
+        assertEquals(List.of("3 2 / 5 4.5 6 3 0", "4 3 / 5 7.67 9 6 0", "5 1 / 5 9.5 9.5 9.5 1"), overall);
+        List<String> byMarker = new ArrayList<>();
+        for (View r : pickQuestion(marking, "5", 3)) {
+            byMarker.add(review(r));
+        }
+        assertEquals(List.of("全部 1 / 5 9.5 9.5 9.5 1", "张三 2 / 5 10 10 10 1", "赵六 3 / 5 6.67 9 4 1"), byMarker);
+    }
+
+    @Test
+    public void monitorFollowsTheRole() {
+        // a marker without a role on the paper has no monitor entry
+        HomeActivityLocal home = login("lisi", PASSWORD);
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
+        View row = taskRow(home, "高一期中考试（数学）");
+        assertEquals(View.GONE, row.findViewById(R.id.task_monitor_ll).getVisibility());
+        settle(home);
+
+        // a question leader watches his questions only, without the workload tab
+        Store.PaperRole leader = new Store.PaperRole();
+        leader.teacher = 14;
+        leader.roleType = "QUESTION_LEADER";
+        leader.leaderQuestionIds.add(5015L);
+        for (Store.Paper p : Backend.store().papers) {
+            if (p.id == 501) {
+                p.roles.add(leader);
+            }
+        }
+        TaskMonitorActivity monitor = openMonitor("zhaoliu");
+        assertEquals(List.of("小题进度", "阅卷监控"), tabTitles(monitor));
+        assertEquals(List.of("5 11 5 6 45.5% 1"), progressRows(monitor, 1));
+        assertEquals("45.5", percent(monitor));
+    }
+}
