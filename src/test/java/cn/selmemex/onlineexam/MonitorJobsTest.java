@@ -2,6 +2,7 @@ package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,11 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.activity.SampleActivity;
 import cn.selmemex.onlineexam.activity.TaskMonitorActivity;
 import backend.Backend;
 import backend.Store;
@@ -189,7 +194,9 @@ public class MonitorJobsTest extends AppTestBase {
     }
 
     static MarkingMonitorFragment markingTab(TaskMonitorActivity monitor, int page) {
-        ((ViewPager) monitor.findViewById(R.id.vp_main)).setCurrentItem(page);
+        ViewPager pager = monitor.findViewById(R.id.vp_main);
+        waitFor("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > page);
+        pager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(monitor, MarkingMonitorFragment.class);
     }
@@ -289,5 +296,81 @@ public class MonitorJobsTest extends AppTestBase {
         assertEquals(List.of("小题进度", "阅卷监控"), tabTitles(monitor));
         assertEquals(List.of("5 11 5 6 45.5% 1"), progressRows(monitor, 1));
         assertEquals("45.5", percent(monitor));
+    }
+
+    // ------------------------------------------------------------------ job 11
+
+    /** Opens the spot check of a question from the marking monitor's overall list. */
+    static SampleActivity spotCheck(TaskMonitorActivity monitor, String seq) {
+        MarkingMonitorFragment marking = markingTab(monitor, 2);
+        for (View r : rows(marking.get_binding().recyclerview, 3)) {
+            if (cell(r, R.id.title_name).equals(seq)) {
+                clickIn(r, R.id.assign_btn);
+            }
+        }
+        return next(monitor, SampleActivity.class);
+    }
+
+    static String sampleScore(SampleActivity sample) {
+        return ((TextView) sample.findViewById(R.id.score_tv)).getText().toString();
+    }
+
+    @Test
+    public void leaderSendsAMarkedAnswerBack() {
+        SampleActivity sample = spotCheck(openMonitor(TEACHER), "4");
+        assertEquals("第 4 题", ((TextView) sample.findViewById(R.id.topic_tv)).getText().toString());
+        // question 4's marked answers, in turn: 陈一 8, 黄三 6, 吴五 9
+        waitFor("the first sample", () -> sampleScore(sample).equals("8 分"));
+        click(sample, R.id.change_btn);
+        waitFor("the next sample", () -> sampleScore(sample).equals("6 分"));
+
+        click(sample, R.id.callback_btn);
+        View dialog = topWindow();
+        assertNotNull(text(dialog, "打回后该答卷将重新批阅"));
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("第二问步骤分给多了");
+        clickIn(dialog, R.id.tv_confirm);
+        waitFor("the send-back", () -> "打回成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 黄三's answer is to be marked again by the same marker, with the leader's message
+        Store.Detail back = null;
+        for (Store.Detail d : Backend.store().details) {
+            if (d.sq.id == 700304L) {
+                back = d;
+            }
+        }
+        assertNull(back.score);
+        assertEquals(12, back.teacherId);
+        assertEquals("第二问步骤分给多了", back.rollBackMsg);
+        // and it is no longer among the samples
+        waitFor("the samples left", () -> sampleScore(sample).equals("8 分"));
+        click(sample, R.id.change_btn);
+        waitFor("the last sample", () -> sampleScore(sample).equals("9 分"));
+    }
+
+    @Test
+    public void spotCheckKeepsToTheScoresAndTheMarkingItChecks() {
+        TaskMonitorActivity monitor = openMonitor(TEACHER);
+        SampleActivity sample = spotCheck(monitor, "4");
+        waitFor("the first sample", () -> sampleScore(sample).equals("8 分"));
+        // only the marks from 9 to 10
+        click(sample, R.id.marking_points);
+        View range = topWindow();
+        ((EditText) range.findViewById(R.id.min_edit)).setText("9");
+        ((EditText) range.findViewById(R.id.max_edit)).setText("10");
+        clickIn(range, R.id.confirm_btn);
+        assertEquals("分值: 9 ~ 10 分", ((TextView) sample.findViewById(R.id.marking_points)).getText().toString());
+        waitFor("吴五's 9", () -> sampleScore(sample).equals("9 分"));
+        // the arbitrations of question 4: none scored, nothing to send back
+        click(sample, R.id.marking_teacher_tv);
+        clickIn(topWindow(), R.id.arbitration_tv);
+        waitFor("no sample", () -> sampleScore(sample).isEmpty());
+        assertTrue(!sample.findViewById(R.id.callback_btn).isEnabled());
+
+        // a fill-in-the-blank answer is not sent back
+        sample.finish();
+        SampleActivity blanks = spotCheck(monitor, "3");
+        waitFor("a sample of question 3", () -> !sampleScore(blanks).isEmpty());
+        click(blanks, R.id.callback_btn);
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "填空题暂不支持打回"));
     }
 }
