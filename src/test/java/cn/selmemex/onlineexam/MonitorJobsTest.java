@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,17 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.selmemex.onlineexam.activity.AssignActivity;
+import cn.selmemex.onlineexam.activity.AssignTeacherActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.SampleActivity;
 import cn.selmemex.onlineexam.activity.TaskMonitorActivity;
 import backend.Backend;
 import backend.Store;
 import cn.selmemex.onlineexam.ui.adapter.MarkProgress.SingleMonitorAdapter;
-import cn.selmemex.onlineexam.ui.fragment.LearningAnalysisFragment;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
 import cn.selmemex.onlineexam.ui.fragment.MarkingMonitorFragment;
 import cn.selmemex.onlineexam.ui.fragment.TaskMonitorFragment;
 import cn.selmemex.onlineexam.ui.fragment.WorkStatisticsFragment;
+import cn.selmemex.onlineexam.utils.AppStatus;
+import cn.selmemex.onlineexam.utils.AppStatusManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +52,15 @@ public class MonitorJobsTest extends AppTestBase {
     static final String MATHS = "高一期中考试（数学）";
 
     // ------------------------------------------------------------------ helpers for the job tests
+
+    /**
+     * The app is started from its launcher, whose SplashActivity marks the process as started
+     * normally; without that, every other screen sends the user back to the launcher and closes.
+     */
+    @Before
+    public void startedFromTheLauncher() {
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+    }
 
     /** Every TextView under the view, in drawing order. */
     static List<TextView> texts(View v) {
@@ -121,12 +135,6 @@ public class MonitorJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         MarkTaskFragment tasks = fragment(home, MarkTaskFragment.class);
         return row(tasks.getView().findViewById(R.id.result_rv), title);
-    }
-
-    /** Waits for the home's first tab to end its chain of requests, before another user logs in. */
-    static void settle(HomeActivityLocal home) {
-        View analysis = fragment(home, LearningAnalysisFragment.class).getView();
-        waitFor("the analysis list", () -> analysis.findViewById(R.id.load_bar).getVisibility() != View.VISIBLE);
     }
 
     static void clickIn(View parent, int id) {
@@ -209,10 +217,18 @@ public class MonitorJobsTest extends AppTestBase {
 
     /** Picks a question in the marking monitor and returns its rows: the question, then its markers. */
     static List<View> pickQuestion(MarkingMonitorFragment marking, String seq, int n) {
-        marking.get_binding().schoolNameTv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View picker = topWindow();
-        for (View r : rows(picker.findViewById(R.id.recyclerview), 2)) {
+        View[] picker = new View[1];
+        waitFor("the question numbers", () -> {
+            // opened before the numbers came, the picker is empty: closed and opened again
+            if (picker[0] != null) {
+                clickIn(picker[0], R.id.back_img);
+            }
+            marking.get_binding().schoolNameTv.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            picker[0] = topWindow();
+            return ((RecyclerView) picker[0].findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1;
+        });
+        for (View r : rows(picker[0].findViewById(R.id.recyclerview), 2)) {
             if (cell(r, R.id.question_seq).equals(seq)) {
                 clickIn(r, R.id.question_seq);
             }
@@ -275,14 +291,11 @@ public class MonitorJobsTest extends AppTestBase {
 
     @Test
     public void monitorFollowsTheRole() {
-        // a marker without a role on the paper has no monitor entry
-        HomeActivityLocal home = login("lisi", PASSWORD);
-        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
-        View row = taskRow(home, "高一期中考试（数学）");
-        assertEquals(View.GONE, row.findViewById(R.id.task_monitor_ll).getVisibility());
-        settle(home);
+        // 赵六 marks question 5 with no role on the paper: no monitor entry
+        HomeActivityLocal home = login("zhaoliu", PASSWORD);
+        assertEquals(View.GONE, taskRow(home, MATHS).findViewById(R.id.task_monitor_ll).getVisibility());
 
-        // a question leader watches his questions only, without the workload tab
+        // made leader of question 5, he finds it when he comes back to the tab
         Store.PaperRole leader = new Store.PaperRole();
         leader.teacher = 14;
         leader.roleType = "QUESTION_LEADER";
@@ -292,7 +305,16 @@ public class MonitorJobsTest extends AppTestBase {
                 p.roles.add(leader);
             }
         }
-        TaskMonitorActivity monitor = openMonitor("zhaoliu");
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] row = new View[1];
+        waitFor("the monitor entry", () -> {
+            row[0] = taskRow(home, MATHS);
+            return row[0].findViewById(R.id.task_monitor_ll).getVisibility() == View.VISIBLE;
+        });
+        clickIn(row[0], R.id.task_monitor_ll);
+        TaskMonitorActivity monitor = next(home, TaskMonitorActivity.class);
+        // his question only, and no workload tab
         assertEquals(List.of("小题进度", "阅卷监控"), tabTitles(monitor));
         assertEquals(List.of("5 11 5 6 45.5% 1"), progressRows(monitor, 1));
         assertEquals("45.5", percent(monitor));
@@ -372,5 +394,92 @@ public class MonitorJobsTest extends AppTestBase {
         waitFor("a sample of question 3", () -> !sampleScore(blanks).isEmpty());
         click(blanks, R.id.callback_btn);
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "填空题暂不支持打回"));
+    }
+
+    // ------------------------------------------------------------------ job 12
+
+    static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
+
+    @After
+    public void spinnerAsBefore() {
+        System.clearProperty(REAL_SPINNER);
+    }
+
+    /** The row of a marker in the marking monitor's list of one question. */
+    static View markerRow(List<View> rows, String name) {
+        for (View r : rows) {
+            if (cell(r, R.id.title_name).equals(name)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    /** Hands the result the started activity set back to the one that started it. */
+    static void returnResult(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks a teacher in AssignTeacherActivity, after choosing his subject in the filter drawer.
+     * The drawer's school spinner selects as a device does (Robolectric's own spinner calls the
+     * listener again on every setSelection, which the screen's listener itself calls).
+     */
+    static void chooseTeacher(AssignActivity assign, String subject, String name) {
+        System.setProperty(REAL_SPINNER, "true");
+        click(assign, R.id.teacher_constrainLayout);
+        AssignTeacherActivity teachers = next(assign, AssignTeacherActivity.class);
+        RecyclerView list = teachers.findViewById(R.id.recyclerView);
+        rows(list, 1);
+        if (subject != null) {
+            click(teachers, R.id.filter_tv);
+            for (View r : rows(teachers.findViewById(R.id.subject_recyclerview), 4)) {
+                if (((TextView) r.findViewById(R.id.radio)).getText().toString().equals(subject)) {
+                    r.findViewById(R.id.radio).performClick();
+                }
+            }
+            click(teachers, R.id.scroll_contain_btn);
+        }
+        waitFor(name + " in the list", () -> {
+            for (View r : rows(list, 1)) {
+                if (cell(r, R.id.radio_button).equals(name)) {
+                    r.findViewById(R.id.radio_button).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        click(teachers, R.id.contain_btn);
+        returnResult(assign, teachers);
+    }
+
+    @Test
+    public void leaderMovesUnmarkedTasksToAnotherTeacher() {
+        TaskMonitorActivity monitor = openMonitor(TEACHER);
+        MarkingMonitorFragment marking = markingTab(monitor, 2);
+        List<View> markers = pickQuestion(marking, "3", 3);
+        assertEquals("张三 0 / 3 - - - 0", review(markerRow(markers, "张三")));
+        assertEquals("李四 2 / 2 4.5 6 3 0", review(markerRow(markers, "李四")));
+        clickIn(markerRow(markers, "张三"), R.id.assign_btn);
+        AssignActivity assign = next(monitor, AssignActivity.class);
+        assertEquals("张三", cell(assign.getWindow().getDecorView(), R.id.mark_teacher_tv));
+        waitFor("the unmarked count", () -> cell(assign.getWindow().getDecorView(), R.id.mark_count_tv).equals("3"));
+
+        // 李四 teaches English: the filter finds him
+        chooseTeacher(assign, "英语", "李四");
+        assertEquals("李四", cell(assign.getWindow().getDecorView(), R.id.teacher_tv));
+        type(assign, R.id.count_tv, "2");
+        click(assign, R.id.contain_btn);
+        waitFor("the assignment", assign::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(assign).getResultCode());
+        returnResult(monitor, assign);
+
+        // the list of question 3 is read again: two of 张三's tasks are 李四's now
+        waitFor("the counts moved", () -> {
+            List<View> now = rows(marking.get_binding().recyclerview, 3);
+            return review(markerRow(now, "张三")).equals("张三 0 / 1 - - - 0")
+                    && review(markerRow(now, "李四")).equals("李四 2 / 4 4.5 6 3 0");
+        });
     }
 }
