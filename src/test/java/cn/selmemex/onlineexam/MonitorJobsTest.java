@@ -482,4 +482,22 @@ public class MonitorJobsTest extends AppTestBase {
                     && review(markerRow(now, "李四")).equals("李四 2 / 4 4.5 6 3 0");
         });
     }
+
+    @Test
+    public void assignmentKeepsToTheUnmarkedTasksOfOtherTeachers() {
+        TaskMonitorActivity monitor = openMonitor(TEACHER);
+        List<View> markers = pickQuestion(markingTab(monitor, 2), "5", 3);
+        clickIn(markerRow(markers, "赵六"), R.id.assign_btn);
+        AssignActivity assign = next(monitor, AssignActivity.class);
+        waitFor("赵六's unmarked count", () -> cell(assign.getWindow().getDecorView(), R.id.mark_count_tv).equals("2"));
+
+        // question 5 is double-marked: 张三 has the other mark of every answer
+        chooseTeacher(assign, null, "张三");
+        assertEquals("该老师已存在任务，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(assign.getString(R.string.please_choose), cell(assign.getWindow().getDecorView(), R.id.teacher_tv));
+        // no more than the unmarked tasks
+        type(assign, R.id.count_tv, "3");
+        assertEquals(assign.getString(R.string.not_more), ShadowToast.getTextOfLatestToast());
+        assertEquals("", cell(assign.getWindow().getDecorView(), R.id.count_tv));
+    }
 }
