@@ -741,7 +741,7 @@ final class MonitorApi {
         }
         a.solved = true;
         a.solvedBy = t.id;
-        a.solvedContent = "不予处理，维持原分";
+        a.solvedContent = "不处理";
         return ok();
     }
 

@@ -59,6 +59,10 @@ public class MonitorJobsTest extends AppTestBase {
      */
     @Before
     public void startedFromTheLauncher() {
+        launched();
+    }
+
+    static void launched() {
         AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
     }
 

@@ -1,0 +1,126 @@
+package cn.selmemex.onlineexam;
+
+import static cn.selmemex.onlineexam.MonitorJobsTest.MATHS;
+import static cn.selmemex.onlineexam.MonitorJobsTest.cell;
+import static cn.selmemex.onlineexam.MonitorJobsTest.clickIn;
+import static cn.selmemex.onlineexam.MonitorJobsTest.fragment;
+import static cn.selmemex.onlineexam.MonitorJobsTest.rows;
+import static cn.selmemex.onlineexam.MonitorJobsTest.taskRow;
+import static cn.selmemex.onlineexam.MonitorJobsTest.topWindow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import cn.selmemex.onlineexam.activity.AppealActivity;
+import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.ui.fragment.AppealFragment;
+import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
+
+/** Job 13: the students' score appeals, from the marking tab and from the personal centre. */
+public class AppealJobsTest extends AppTestBase {
+
+    @Before
+    public void startedFromTheLauncher() {
+        MonitorJobsTest.launched();
+    }
+
+    /** The list of a tab of the appeal screen: 0 pending, 1 handled. */
+    static AppealFragment tab(AppealActivity appeals, int page) {
+        ViewPager pager = appeals.findViewById(R.id.vp_main);
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AppealFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    /** The appeals a tab shows: student, question, and the result once handled. */
+    static List<String> appeals(AppealFragment tab, int n) {
+        List<String> out = new ArrayList<>();
+        for (View r : rows(tab.getView().findViewById(R.id.result_rv), n)) {
+            if (r.findViewById(R.id.stu_name_tv) == null) {
+                continue; // the list's footer
+            }
+            String line = cell(r, R.id.stu_name_tv) + " " + cell(r, R.id.total_seq_tv);
+            if (r.findViewById(R.id.appeal_solved_result_ll).getVisibility() == View.VISIBLE) {
+                line += " " + cell(r, R.id.solved_result_tv);
+            }
+            out.add(line);
+        }
+        return out;
+    }
+
+    static View appealRow(AppealFragment tab, String student) {
+        for (View r : rows(tab.getView().findViewById(R.id.result_rv), 1)) {
+            if (r.findViewById(R.id.stu_name_tv) != null && cell(r, R.id.stu_name_tv).equals(student)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no appeal of " + student);
+    }
+
+    static String noData(AppealFragment tab) {
+        return cell(tab.getView(), R.id.no_data_ins_tv);
+    }
+
+    /** The option of the choice popup with the text, in the one question it shows. */
+    static void option(View pop, String text) {
+        View question = rows(pop.findViewById(R.id.sel_item_rv), 1).get(0);
+        for (View o : rows(question.findViewById(R.id.sel_item_rv), 5)) {
+            if (cell(o, R.id.select_name_tv).equals(text)) {
+                o.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    @Test
+    public void leaderReScoresAChoiceAndRejectsAnAppeal() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        taskRow(home, MATHS);
+        View tasks = fragment(home, MarkTaskFragment.class).getView();
+        waitFor("the appeal count", () -> cell(tasks, R.id.appeal_count_tv).equals("2"));
+        clickIn(tasks, R.id.appeal_skip_tv);
+        AppealActivity screen = next(home, AppealActivity.class);
+        AppealFragment pending = tab(screen, 0);
+        assertEquals(List.of("林二 第2题", "陈一 第4题"), appeals(pending, 2));
+
+        // 林二 chose C, read as B: the choice is put right and scored
+        clickIn(appealRow(pending, "林二"), R.id.solve_ll);
+        View pop = topWindow();
+        waitFor("the choice popup", () -> pop.findViewById(R.id.sel_item_rv) != null);
+        option(pop, "B");
+        option(pop, "C");
+        clickIn(pop, R.id.ok);
+        waitFor("the appeal handled", () -> appeals(pending, 1).equals(List.of("陈一 第4题")));
+        assertEquals(5.0, Backend.store().sqById.get(700202L).finalScore, 0);
+        assertEquals("C", Backend.store().sqById.get(700202L).answer);
+
+        // 陈一's appeal is rejected: the score stays
+        clickIn(appealRow(pending, "陈一"), R.id.unsolve_ll);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定后，该申诉将无法处理", cell(confirm.getWindow().getDecorView(), R.id.tip_tv));
+        confirm.findViewById(R.id.ok).performClick();
+        waitFor("no appeal left", () -> "暂无待处理的申诉记录".equals(noData(pending))
+                && pending.getView().findViewById(R.id.unfind_srl).getVisibility() == View.VISIBLE);
+        assertEquals(8.0, Backend.store().sqById.get(700104L).finalScore, 0);
+
+        AppealFragment handled = tab(screen, 1);
+        assertEquals(List.of("林二 第2题 分数由0分改为5分", "陈一 第4题 不处理"), appeals(handled, 2));
+    }
+}
