@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ import cn.selmemex.onlineexam.activity.AppealActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.ui.fragment.AppealFragment;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
+import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 
 /** Job 13: the students' score appeals, from the marking tab and from the personal centre. */
 public class AppealJobsTest extends AppTestBase {
@@ -122,5 +124,55 @@ public class AppealJobsTest extends AppTestBase {
 
         AppealFragment handled = tab(screen, 1);
         assertEquals(List.of("林二 第2题 分数由0分改为5分", "陈一 第4题 不处理"), appeals(handled, 2));
+    }
+
+    /** Types a score on the keypad popup, key by key. */
+    static void keys(View keypad, String score) {
+        for (char c : score.toCharArray()) {
+            int id = c == '.' ? R.id.dot_tv
+                    : keypad.getResources().getIdentifier("num" + c + "_tv", "id", keypad.getContext().getPackageName());
+            clickIn(keypad, id);
+        }
+    }
+
+    /** Gives a part of the short answer a score on the keypad and returns to the appeal's popup. */
+    static View scorePart(View pop, int part, String score) {
+        clickIn(rows(pop.findViewById(R.id.sel_item_rv), 2).get(part), R.id.input_result_et);
+        View keypad = topWindow();
+        keys(keypad, score);
+        clickIn(keypad, R.id.confirm_tv);
+        return topWindow();
+    }
+
+    @Test
+    public void shortAnswerIsReScoredPartByPartFromThePersonalCentre() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = fragment(home, PersonalCenterFragment.class).getView();
+        waitFor("the appeal count", () -> cell(me, R.id.appeal_count_tv).equals("2"));
+        clickIn(me, R.id.appeal_rl);
+        AppealFragment pending = tab(next(home, AppealActivity.class), 0);
+
+        // 陈一's answer to question 4 (parts of 4 and 6) was given 4 + 4
+        clickIn(appealRow(pending, "陈一"), R.id.solve_ll);
+        View pop = topWindow();
+        waitFor("the short answer popup", () -> pop.findViewById(R.id.sel_item_rv) != null);
+        assertEquals("8.0", cell(pop, R.id.stu_score_tv));
+        assertEquals("4.(1)", cell(rows(pop.findViewById(R.id.sel_item_rv), 2).get(0), R.id.quest_seq_tv));
+
+        // the first part is worth 4 at most
+        clickIn(rows(pop.findViewById(R.id.sel_item_rv), 2).get(0), R.id.input_result_et);
+        keys(topWindow(), "5");
+        assertEquals("本题满分4.0，请输入正确的分数", ShadowToast.getTextOfLatestToast());
+        keys(topWindow(), "4");
+        clickIn(topWindow(), R.id.confirm_tv);
+        View again = scorePart(topWindow(), 1, "5.5");
+        assertEquals("9.5", cell(again, R.id.stu_score_tv));
+        clickIn(again, R.id.ok);
+
+        waitFor("the appeal handled", () -> appeals(pending, 1).equals(List.of("林二 第2题")));
+        assertEquals(9.5, Backend.store().sqById.get(700104L).finalScore, 0);
+        assertEquals(List.of(4.0, 5.5), Backend.store().sqById.get(700104L).finalItems);
     }
 }
