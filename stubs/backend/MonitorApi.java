@@ -776,7 +776,7 @@ final class MonitorApi {
             if (!title.isEmpty() && !e.title.contains(title)) {
                 continue;
             }
-            long day = dayMs(e.examDate);
+            long day = examStart(s, e);
             if ((start > 0 && day < start) || (end > 0 && day > end)) {
                 continue;
             }
@@ -811,12 +811,28 @@ final class MonitorApi {
                 continue;
             }
             all.add(obj("examinationId", e.id, "title", e.title, "courseName", String.join("、", names),
-                    "examDate", dayMs(e.examDate), "status", e.status, "examType", e.examType,
+                    "examDate", day, "status", e.status, "examType", e.examType,
                     "showGradeAnalysis", gradeAnalysis, "showClassAnalysis", classAnalysis || admin,
                     "showClassRecommend", classRec, "showSchoolRecommend", schoolRec, "exampapers", papers));
         }
         all.sort((x, y) -> String.valueOf(((Map<?, ?>) y).get("examDate")).compareTo(String.valueOf(((Map<?, ?>) x).get("examDate"))));
         return ok(Backend.page(all.size(), Backend.slice(all, r.i("pageNum", 1), r.i("pageSize", 10))));
+    }
+
+    /** When the exam began: its first paper's start (school time, UTC+8), else the start of its day. */
+    static long examStart(Store s, Examination e) {
+        long first = 0;
+        for (Paper p : s.papers) {
+            if (p.examId == e.id && p.startTime != null) {
+                try {
+                    long t = Backend.dateFormat("yyyy-MM-dd HH:mm:ss").parse(p.startTime).getTime();
+                    first = first == 0 ? t : Math.min(first, t);
+                } catch (Exception ignored) {
+                    // not a time: the day is used
+                }
+            }
+        }
+        return first != 0 ? first : dayMs(e.examDate);
     }
 
     static long dayMs(String date) {
