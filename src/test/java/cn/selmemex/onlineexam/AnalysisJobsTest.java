@@ -10,11 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +41,11 @@ public class AnalysisJobsTest extends AppTestBase {
     @Before
     public void startedFromTheLauncher() {
         MonitorJobsTest.launched();
+    }
+
+    @After
+    public void processEnds() {
+        MonitorJobsTest.ended();
     }
 
     static WebView webView(View v) {
@@ -93,15 +98,19 @@ public class AnalysisJobsTest extends AppTestBase {
         }
     }
 
-    /** The exams the tab lists, once loaded: title, courses, date. */
+    /** The exams the tab lists, once loaded. */
     static List<View> exams(HomeActivityLocal home) {
         View tab = fragment(home, LearningAnalysisFragment.class).getView();
         List<View> out = new ArrayList<>();
-        for (View r : rows(tab.findViewById(R.id.result_rv), 1)) {
-            if (r.findViewById(R.id.task_title_tv) != null) {
-                out.add(r);
+        waitFor("the exams", () -> {
+            out.clear();
+            for (View r : rows(tab.findViewById(R.id.result_rv), 1)) {
+                if (r.findViewById(R.id.task_title_tv) != null) {
+                    out.add(r); // not the list's footer
+                }
             }
-        }
+            return !out.isEmpty();
+        });
         return out;
     }
 

@@ -13,11 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +38,11 @@ public class AppealJobsTest extends AppTestBase {
     @Before
     public void startedFromTheLauncher() {
         MonitorJobsTest.launched();
+    }
+
+    @After
+    public void processEnds() {
+        MonitorJobsTest.ended();
     }
 
     /** The list of a tab of the appeal screen: 0 pending, 1 handled. */
@@ -78,6 +82,12 @@ public class AppealJobsTest extends AppTestBase {
         return cell(tab.getView(), R.id.no_data_ins_tv);
     }
 
+    /** The popup the appeal's detail opens, once it has come. */
+    static View popup(String what) {
+        waitFor(what, () -> topWindow().findViewById(R.id.sel_item_rv) != null);
+        return topWindow();
+    }
+
     /** The option of the choice popup with the text, in the one question it shows. */
     static void option(View pop, String text) {
         View question = rows(pop.findViewById(R.id.sel_item_rv), 1).get(0);
@@ -104,8 +114,7 @@ public class AppealJobsTest extends AppTestBase {
 
         // 林二 chose C, read as B: the choice is put right and scored
         clickIn(appealRow(pending, "林二"), R.id.solve_ll);
-        View pop = topWindow();
-        waitFor("the choice popup", () -> pop.findViewById(R.id.sel_item_rv) != null);
+        View pop = popup("the choice popup");
         option(pop, "B");
         option(pop, "C");
         clickIn(pop, R.id.ok);
@@ -135,15 +144,6 @@ public class AppealJobsTest extends AppTestBase {
         }
     }
 
-    /** Gives a part of the short answer a score on the keypad and returns to the appeal's popup. */
-    static View scorePart(View pop, int part, String score) {
-        clickIn(rows(pop.findViewById(R.id.sel_item_rv), 2).get(part), R.id.input_result_et);
-        View keypad = topWindow();
-        keys(keypad, score);
-        clickIn(keypad, R.id.confirm_tv);
-        return topWindow();
-    }
-
     @Test
     public void shortAnswerIsReScoredPartByPartFromThePersonalCentre() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
@@ -156,8 +156,7 @@ public class AppealJobsTest extends AppTestBase {
 
         // 陈一's answer to question 4 (parts of 4 and 6) was given 4 + 4
         clickIn(appealRow(pending, "陈一"), R.id.solve_ll);
-        View pop = topWindow();
-        waitFor("the short answer popup", () -> pop.findViewById(R.id.sel_item_rv) != null);
+        View pop = popup("the short answer popup");
         assertEquals("8.0", cell(pop, R.id.stu_score_tv));
         assertEquals("4.(1)", cell(rows(pop.findViewById(R.id.sel_item_rv), 2).get(0), R.id.quest_seq_tv));
 
@@ -167,7 +166,11 @@ public class AppealJobsTest extends AppTestBase {
         assertEquals("本题满分4.0，请输入正确的分数", ShadowToast.getTextOfLatestToast());
         keys(topWindow(), "4");
         clickIn(topWindow(), R.id.confirm_tv);
-        View again = scorePart(topWindow(), 1, "5.5");
+        // the second, worth 6, takes half points
+        clickIn(rows(topWindow().findViewById(R.id.sel_item_rv), 2).get(1), R.id.input_result_et);
+        keys(topWindow(), "5.5");
+        clickIn(topWindow(), R.id.confirm_tv);
+        View again = topWindow();
         assertEquals("9.5", cell(again, R.id.stu_score_tv));
         clickIn(again, R.id.ok);
 

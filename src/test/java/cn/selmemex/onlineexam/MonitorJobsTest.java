@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -28,13 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
+import backend.Store;
 import cn.selmemex.onlineexam.activity.AssignActivity;
 import cn.selmemex.onlineexam.activity.AssignTeacherActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.SampleActivity;
 import cn.selmemex.onlineexam.activity.TaskMonitorActivity;
-import backend.Backend;
-import backend.Store;
 import cn.selmemex.onlineexam.ui.adapter.MarkProgress.SingleMonitorAdapter;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
 import cn.selmemex.onlineexam.ui.fragment.MarkingMonitorFragment;
@@ -43,9 +44,11 @@ import cn.selmemex.onlineexam.ui.fragment.WorkStatisticsFragment;
 import cn.selmemex.onlineexam.utils.AppStatus;
 import cn.selmemex.onlineexam.utils.AppStatusManager;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Job 10: watching an exam's marking from the marking tab's task monitor. */
+/**
+ * Jobs 10, 11 and 12, from the marking tab's task monitor: watching an exam's marking, spot-checking
+ * a marker's work and sending an answer back, moving a teacher's tasks to another teacher. The
+ * figures follow from the marks of store.json. The helpers here serve the other job tests too.
+ */
 public class MonitorJobsTest extends AppTestBase {
 
     /** The maths paper of the mid-term exam (paper 501 of store.json). */
@@ -64,6 +67,16 @@ public class MonitorJobsTest extends AppTestBase {
 
     static void launched() {
         AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+    }
+
+    /** The process ends with the test: the next one starts as a new process does. */
+    @After
+    public void processEnds() {
+        ended();
+    }
+
+    static void ended() {
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_RECYCLE);
     }
 
     /** Every TextView under the view, in drawing order. */
@@ -437,8 +450,13 @@ public class MonitorJobsTest extends AppTestBase {
         RecyclerView list = teachers.findViewById(R.id.recyclerView);
         rows(list, 1);
         if (subject != null) {
-            click(teachers, R.id.filter_tv);
-            for (View r : rows(teachers.findViewById(R.id.subject_recyclerview), 4)) {
+            // the drawer lists the school's subjects once they have come
+            RecyclerView subjects = teachers.findViewById(R.id.subject_recyclerview);
+            waitFor("the subjects", () -> {
+                click(teachers, R.id.filter_tv);
+                return subjects.getAdapter().getItemCount() >= 4;
+            });
+            for (View r : rows(subjects, 4)) {
                 if (((TextView) r.findViewById(R.id.radio)).getText().toString().equals(subject)) {
                     r.findViewById(R.id.radio).performClick();
                 }
