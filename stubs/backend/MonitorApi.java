@@ -19,7 +19,7 @@ import backend.Store.StuPaper;
 import backend.Store.StuQuestion;
 import backend.Store.Teacher;
 import backend.Store.Teaching;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -698,30 +698,42 @@ final class MonitorApi {
             return fail("APPEAL_SOLVED", "该申诉已处理");
         }
         StuQuestion sq = s.sqById.get(a.sq);
-        Double score = r.d("updatedStuScore");
+        // The items carry the re-scoring (a blank, a part, or the choice); an item left unscored
+        // (-1) keeps its score. updatedStuScore counts only when no item has a score: the app sends
+        // 0 there for the types it scores by item alone.
+        List<Double> full = sq.q.itemScores();
         List<Double> items = new ArrayList<>();
-        for (JsonElement e : r.array("appealItems")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("score") && !o.get("score").isJsonNull()) {
-                double v = o.get("score").getAsDouble();
-                if (v >= 0) {
-                    items.add(v);
+        boolean scored = false;
+        JsonArray sent = r.array("appealItems");
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject o = sent.get(i).getAsJsonObject();
+            double v = o.has("score") && !o.get("score").isJsonNull() ? o.get("score").getAsDouble() : -1;
+            if (v >= 0) {
+                scored = true;
+                if (i < full.size() && v > full.get(i) + 1e-6) {
+                    return fail("SCORE_ERROR", "第" + (i + 1) + "项分数超出范围（满分" + fmt(full.get(i)) + "分）");
                 }
+            } else {
+                v = i < sq.finalItems.size() ? sq.finalItems.get(i) : 0;
             }
+            items.add(v);
         }
-        if (score == null || score < 0) {
-            double sum = 0;
+        Double score = r.d("updatedStuScore");
+        if (scored) {
+            score = 0.0;
             for (double v : items) {
-                sum += v;
+                score += v;
             }
-            score = sum;
+        } else if (score == null || score < 0) {
+            return fail("SCORE_ERROR", "请先给分");
+        } else {
+            items = new ArrayList<>(List.of(score));
         }
         if (score > sq.q.score + 1e-6) {
             return fail("SCORE_ERROR", "分数超出范围（满分" + fmt(sq.q.score) + "分）");
         }
         Double before = sq.finalScore;
         sq.finalScore = score;
-        List<Double> full = sq.q.itemScores();
         sq.finalItems = items.size() == full.size() ? items : new ArrayList<>(List.of(score));
         String updated = r.s("updatedAnswer");
         if (!updated.isEmpty() && sq.q.objective()) {

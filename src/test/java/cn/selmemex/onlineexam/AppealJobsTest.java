@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import backend.Store;
 import cn.selmemex.onlineexam.activity.AppealActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.ui.fragment.AppealFragment;
@@ -43,6 +44,16 @@ public class AppealJobsTest extends AppTestBase {
     @After
     public void processEnds() {
         MonitorJobsTest.ended();
+    }
+
+    /** Opens the appeals from the marking tab's banner, once it shows the count of pending ones. */
+    static AppealActivity fromMarkingTab(String count) {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        taskRow(home, MATHS);
+        View tasks = fragment(home, MarkTaskFragment.class).getView();
+        waitFor("the appeal count", () -> cell(tasks, R.id.appeal_count_tv).equals(count));
+        clickIn(tasks, R.id.appeal_skip_tv);
+        return next(home, AppealActivity.class);
     }
 
     /** The list of a tab of the appeal screen: 0 pending, 1 handled. */
@@ -69,13 +80,15 @@ public class AppealJobsTest extends AppTestBase {
         return out;
     }
 
-    static View appealRow(AppealFragment tab, String student) {
+    /** The row of an appeal: "student 第n题". */
+    static View appealRow(AppealFragment tab, String appeal) {
         for (View r : rows(tab.getView().findViewById(R.id.result_rv), 1)) {
-            if (r.findViewById(R.id.stu_name_tv) != null && cell(r, R.id.stu_name_tv).equals(student)) {
+            if (r.findViewById(R.id.stu_name_tv) != null
+                    && (cell(r, R.id.stu_name_tv) + " " + cell(r, R.id.total_seq_tv)).equals(appeal)) {
                 return r;
             }
         }
-        throw new AssertionError("no appeal of " + student);
+        throw new AssertionError("no appeal " + appeal);
     }
 
     static String noData(AppealFragment tab) {
@@ -103,17 +116,12 @@ public class AppealJobsTest extends AppTestBase {
 
     @Test
     public void leaderReScoresAChoiceAndRejectsAnAppeal() {
-        HomeActivityLocal home = login(TEACHER, PASSWORD);
-        taskRow(home, MATHS);
-        View tasks = fragment(home, MarkTaskFragment.class).getView();
-        waitFor("the appeal count", () -> cell(tasks, R.id.appeal_count_tv).equals("2"));
-        clickIn(tasks, R.id.appeal_skip_tv);
-        AppealActivity screen = next(home, AppealActivity.class);
+        AppealActivity screen = fromMarkingTab("2");
         AppealFragment pending = tab(screen, 0);
         assertEquals(List.of("林二 第2题", "陈一 第4题"), appeals(pending, 2));
 
         // 林二 chose C, read as B: the choice is put right and scored
-        clickIn(appealRow(pending, "林二"), R.id.solve_ll);
+        clickIn(appealRow(pending, "林二 第2题"), R.id.solve_ll);
         View pop = popup("the choice popup");
         option(pop, "B");
         option(pop, "C");
@@ -123,7 +131,7 @@ public class AppealJobsTest extends AppTestBase {
         assertEquals("C", Backend.store().sqById.get(700202L).answer);
 
         // 陈一's appeal is rejected: the score stays
-        clickIn(appealRow(pending, "陈一"), R.id.unsolve_ll);
+        clickIn(appealRow(pending, "陈一 第4题"), R.id.unsolve_ll);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定后，该申诉将无法处理", cell(confirm.getWindow().getDecorView(), R.id.tip_tv));
         confirm.findViewById(R.id.ok).performClick();
@@ -133,6 +141,12 @@ public class AppealJobsTest extends AppTestBase {
 
         AppealFragment handled = tab(screen, 1);
         assertEquals(List.of("林二 第2题 分数由0分改为5分", "陈一 第4题 不处理"), appeals(handled, 2));
+    }
+
+    /** The blanks of the fill-in-the-blank popup. */
+    static List<View> blanks(View pop) {
+        View question = rows(pop.findViewById(R.id.sel_item_rv), 1).get(0);
+        return rows(question.findViewById(R.id.sel_item_rv), 2);
     }
 
     /** Types a score on the keypad popup, key by key. */
@@ -155,7 +169,7 @@ public class AppealJobsTest extends AppTestBase {
         AppealFragment pending = tab(next(home, AppealActivity.class), 0);
 
         // 陈一's answer to question 4 (parts of 4 and 6) was given 4 + 4
-        clickIn(appealRow(pending, "陈一"), R.id.solve_ll);
+        clickIn(appealRow(pending, "陈一 第4题"), R.id.solve_ll);
         View pop = popup("the short answer popup");
         assertEquals("8.0", cell(pop, R.id.stu_score_tv));
         assertEquals("4.(1)", cell(rows(pop.findViewById(R.id.sel_item_rv), 2).get(0), R.id.quest_seq_tv));
@@ -177,5 +191,31 @@ public class AppealJobsTest extends AppTestBase {
         waitFor("the appeal handled", () -> appeals(pending, 1).equals(List.of("林二 第2题")));
         assertEquals(9.5, Backend.store().sqById.get(700104L).finalScore, 0);
         assertEquals(List.of(4.0, 5.5), Backend.store().sqById.get(700104L).finalItems);
+    }
+
+    @Test
+    public void fillInTheBlankIsReScoredBlankByBlank() {
+        // 林二 wrote "2" and "1" for the roots 2 and -1; 李四 gave 3 + 0
+        Store.Appeal appeal = new Store.Appeal();
+        appeal.id = 9103;
+        appeal.sq = 700203;
+        appeal.content = "第二个空我只是漏写了负号。";
+        Backend.store().appeals.add(appeal);
+        AppealFragment pending = tab(fromMarkingTab("3"), 0);
+
+        clickIn(appealRow(pending, "林二 第3题"), R.id.solve_ll);
+        View pop = popup("the blanks popup");
+        assertEquals("3.(2)", cell(blanks(pop).get(1), R.id.quest_seq_tv));
+        String[] scores = {"3", "1.5"};
+        for (int i = 0; i < scores.length; i++) {
+            // the keypad takes the popup's place; the popup comes back with each score
+            clickIn(blanks(topWindow()).get(i), R.id.input_result_et);
+            keys(topWindow(), scores[i]);
+            clickIn(topWindow(), R.id.confirm_tv);
+        }
+        clickIn(topWindow(), R.id.ok);
+        waitFor("the appeal handled", () -> appeals(pending, 2).equals(List.of("林二 第2题", "陈一 第4题")));
+        assertEquals(4.5, Backend.store().sqById.get(700203L).finalScore, 0);
+        assertEquals(List.of(3.0, 1.5), Backend.store().sqById.get(700203L).finalItems);
     }
 }
