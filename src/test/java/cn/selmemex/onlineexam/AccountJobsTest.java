@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +44,10 @@ import cn.selmemex.onlineexam.activity.ForgetpwdSuccessActivity;
 import cn.selmemex.onlineexam.activity.ForgetpwdVcodeActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.LoginActivity;
+import cn.selmemex.onlineexam.activity.SuggestionActivity;
 import cn.selmemex.onlineexam.activity.UpdateActivityNew;
 import cn.selmemex.onlineexam.logic.Logic;
+import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 import cn.selmemex.onlineexam.utils.AppStatus;
 import cn.selmemex.onlineexam.utils.AppStatusManager;
 
@@ -126,7 +130,31 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user takes a moment. */
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private static void waitForToast(String text) {
@@ -153,10 +181,49 @@ public class AccountJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Opens the personal centre tab and waits for the profile to load. */
-    private static void personalCentre(HomeActivityLocal home) {
+    /** Logs in and keeps the home screen's controller, to bring it back when a screen closes. */
+    private static ActivityController<HomeActivityLocal> homeOf(String user) {
+        LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class)).get();
+        type(login, R.id.account_et, user);
+        type(login, R.id.pwd_et, PASSWORD);
+        ((CheckBox) login.findViewById(R.id.license_cb)).setChecked(true);
+        click(login, R.id.login_btn);
+        return start(HomeActivityLocal.class, started(login, HomeActivityLocal.class));
+    }
+
+    /** Waits for the activity to start the given screen, and returns the intent. */
+    private static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent[] intent = new Intent[1];
+        waitFor(expected.getSimpleName() + " to start", () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null
+                    && i.getComponent().getClassName().equals(expected.getName())) {
+                intent[0] = i;
+            }
+            return intent[0] != null;
+        });
+        return intent[0];
+    }
+
+    /** The screen on top closed: the one below comes back to the front. */
+    private static void backTo(ActivityController<?> below) {
+        below.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the personal centre tab, waits for the profile to load, and returns the tab's view. */
+    private static View personalCentre(HomeActivityLocal home) {
         ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(PERSONAL_TAB);
-        waitFor("the profile", () -> text(home, R.id.school_name_tv).length() > 0);
+        View centre = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                centre = f.getView();
+            }
+        }
+        assertNotNull(centre);
+        View tab = centre;
+        waitFor("the profile", () -> text(tab, R.id.school_name_tv).length() > 0);
+        return centre;
     }
 
     /** Picks an entry of an open OptionPicker by its text, then confirms. */
@@ -225,8 +292,8 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changePasswordFromPersonalCentre() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        personalCentre(home);
-        click(home, R.id.pwd_change_rl);
+        View centre = personalCentre(home);
+        tap(centre, R.id.pwd_change_rl);
         ChangePwdActivity change = next(home, ChangePwdActivity.class);
         enter(change, R.id.old_pwd_et, PASSWORD);
         enter(change, R.id.new_pwd_et, "xyz2024");
@@ -271,12 +338,12 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void switchSchoolReloadsTheTabsForTheOther() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        personalCentre(home);
-        assertEquals("育才中学", text(home, R.id.school_name_tv));
+        View centre = personalCentre(home);
+        assertEquals("育才中学", text(centre, R.id.school_name_tv));
         assertEquals(View.VISIBLE, home.findViewById(R.id.switch_school_ll).getVisibility());
         click(home, R.id.switch_school_ll);
         pick(dialog("切换学校"), "实验中学");
-        waitFor("the other school", () -> "实验中学".equals(text(home, R.id.school_name_tv)));
+        waitFor("the other school", () -> "实验中学".equals(text(centre, R.id.school_name_tv)));
 
         ViewPager pager = home.findViewById(R.id.home_module_vp);
         pager.setCurrentItem(1);
@@ -320,5 +387,111 @@ public class AccountJobsTest extends AppTestBase {
         Intent update = shadowOf(home).getNextStartedActivity();
         assertEquals(UpdateActivityNew.class.getName(), update.getComponent().getClassName());
         assertEquals(Backend.baseUrl() + "/apk/onlineexam.apk", update.getStringExtra("url"));
+    }
+
+    // ------------------------------------------------------------------ personal centre
+
+    @Test
+    public void personalCentreShowsProfileAndAppealBadge() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        assertEquals("张三", text(centre, R.id.user_name_tv));
+        assertEquals("高一数学", text(centre, R.id.subject_name_tv));
+        assertEquals("13800000001", text(centre, R.id.bind_phone_tv));
+        assertEquals("任课老师", text(centre, R.id.tch_role_tv));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.class_manager_rl).getVisibility());
+        waitFor("the appeal badge", () -> "2".equals(text(centre, R.id.appeal_count_tv)));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.appeal_count_tv).getVisibility());
+    }
+
+    @Test
+    public void teacherWithoutRoleOrPhoneHasNeitherRowNorClassManager() {
+        HomeActivityLocal home = login("lisi", PASSWORD);
+        View centre = personalCentre(home);
+        assertEquals(View.GONE, centre.findViewById(R.id.tch_role_ll).getVisibility());
+        assertEquals(View.GONE, centre.findViewById(R.id.class_manager_rl).getVisibility());
+        assertEquals("绑定手机", text(centre, R.id.bind_phone_ins_tv));
+        assertEquals("", text(centre, R.id.bind_phone_tv));
+    }
+
+    @Test
+    public void switchTeacherRole() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.tch_role_ll);
+        pick(dialog("切换角色"), "校长");
+        waitFor("the new role in myinfo", () -> "校长".equals(text(centre, R.id.tch_role_tv)));
+    }
+
+    @Test
+    public void changeTheBoundPhoneBySmsCodes() {
+        ActivityController<HomeActivityLocal> controller = homeOf(TEACHER);
+        HomeActivityLocal home = controller.get();
+        View centre = personalCentre(home);
+        tap(centre, R.id.bind_phone_rl);
+        BindPhoneActivity bind = next(home, BindPhoneActivity.class);
+        assertEquals("更换绑定手机", text(bind, R.id.title_tv));
+        assertEquals("138****0001", text(bind, R.id.old_num_tv));
+        click(bind, R.id.old_send_vcode_tv);
+        waitForToast("验证码已发送");
+        enter(bind, R.id.old_vcode_et, Backend.lastSmsCode("13800000001"));
+        click(bind, R.id.old_next_tv);
+        waitFor("the new number step", () -> bind.findViewById(R.id.bind_num_ll).getVisibility() == View.VISIBLE);
+        // the countdown of the first code ends on its next tick, a second later
+        pause(1100);
+        enter(bind, R.id.phone_et, "13912345678");
+        ShadowToast.reset();
+        click(bind, R.id.send_vcode_tv);
+        waitForToast("验证码已发送");
+        enter(bind, R.id.vcode_et, Backend.lastSmsCode("13912345678"));
+        click(bind, R.id.next_tv);
+        waitFor("the bound number", () -> bind.findViewById(R.id.bind_success_ll).getVisibility() == View.VISIBLE);
+        assertEquals("13912345678", text(bind, R.id.bind_success_num_tv));
+
+        click(bind, R.id.title_back_iv);
+        backTo(controller);
+        waitFor("the new number in the profile", () -> "13912345678".equals(text(centre, R.id.bind_phone_tv)));
+    }
+
+    @Test
+    public void wrongSmsCodeOrTakenNumberIsRefused() {
+        HomeActivityLocal home = login("lisi", PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.bind_phone_rl);
+        BindPhoneActivity bind = next(home, BindPhoneActivity.class);
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.bind_num_ll).getVisibility());
+        enter(bind, R.id.phone_et, "13800000001");
+        click(bind, R.id.send_vcode_tv);
+        waitForToast("该手机号已被其他账号绑定");
+
+        enter(bind, R.id.phone_et, "13912345678");
+        click(bind, R.id.send_vcode_tv);
+        waitForToast("验证码已发送");
+        String code = Backend.lastSmsCode("13912345678");
+        enter(bind, R.id.vcode_et, code.equals("000000") ? "111111" : "000000");
+        click(bind, R.id.next_tv);
+        waitForToast("验证码错误");
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.bind_num_ll).getVisibility());
+    }
+
+    @Test
+    public void sendSuggestion() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.suggestion_rl);
+        SuggestionActivity suggestion = next(home, SuggestionActivity.class);
+        click(suggestion, R.id.confirm_btn);
+        assertEquals("请输入您的投诉内容或建议...", ShadowToast.getTextOfLatestToast());
+        enter(suggestion, R.id.comment_et, "希望阅卷时能放大答题卡");
+        enter(suggestion, R.id.phone_num_et, "13800");
+        click(suggestion, R.id.confirm_btn);
+        assertEquals("输入的号码有误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.store().suggestions.isEmpty());
+
+        enter(suggestion, R.id.phone_num_et, "13800000001");
+        click(suggestion, R.id.confirm_btn);
+        waitForToast("提交成功，感谢您的反馈");
+        assertTrue(suggestion.isFinishing());
+        assertEquals("希望阅卷时能放大答题卡", Backend.store().suggestions.get(0).get("comment"));
     }
 }
