@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,11 +28,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +52,17 @@ import cn.selmemex.onlineexam.activity.ForgetpwdVcodeActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.activity.SuggestionActivity;
+import cn.selmemex.onlineexam.activity.UpdateActivity;
+import cn.selmemex.onlineexam.activity.WebActivity;
+import cn.selmemex.onlineexam.activity.WebUrlEditActivity;
+import cn.selmemex.onlineexam.constant.Constants;
+import cn.selmemex.onlineexam.service.UpdateService;
 import cn.selmemex.onlineexam.activity.UpdateActivityNew;
 import cn.selmemex.onlineexam.logic.Logic;
 import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 import cn.selmemex.onlineexam.utils.AppStatus;
 import cn.selmemex.onlineexam.utils.AppStatusManager;
+import cn.selmemex.onlineexam.utils.file.FileUtil;
 
 /** The account and home jobs: passwords, the home shell and the personal centre. */
 public class AccountJobsTest extends AppTestBase {
@@ -224,6 +237,48 @@ public class AccountJobsTest extends AppTestBase {
         View tab = centre;
         waitFor("the profile", () -> text(tab, R.id.school_name_tv).length() > 0);
         return centre;
+    }
+
+    /**
+     * Opens the web screen the activity started, and returns it once it has loaded its page (the
+     * address it loaded first: scripts run in the page later).
+     */
+    private static WebActivity web(Activity from, String page) {
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
+                started(from, WebActivity.class)).create();
+        WebView view = find(web.get().getWindow().getDecorView(), WebView.class);
+        assertNotNull(view);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        return web.start().postCreate(null).resume().visible().get();
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to hand a downloaded package to the installer, and returns the file. */
+    private static File installed() {
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> {
+            Intent i = shadowOf(app()).getNextStartedActivity();
+            if (i != null && Intent.ACTION_INSTALL_PACKAGE.equals(i.getAction())) {
+                install[0] = i;
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        return new File(Constants.BASE_NORMAL_FILE_DIR, "onlineexam.apk");
     }
 
     /** Picks an entry of an open OptionPicker by its text, then confirms. */
@@ -493,5 +548,106 @@ public class AccountJobsTest extends AppTestBase {
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(suggestion.isFinishing());
         assertEquals("希望阅卷时能放大答题卡", Backend.store().suggestions.get(0).get("comment"));
+    }
+
+    // ------------------------------------------------------------------ update
+
+    @Test
+    public void checkForUpdateAndDownloadIt() throws Exception {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        assertEquals("V1.0.0", text(centre, R.id.version_update_tv));
+        tap(centre, R.id.version_update_rl);
+        waitForToast("当前已是最新版本!");
+
+        Backend.store().app.version = "1.3.0";
+        tap(centre, R.id.version_update_rl);
+        dialog("新版本：V1.3.0").findViewById(R.id.ok).performClick();
+        UpdateActivityNew update = next(home, UpdateActivityNew.class);
+        File apk = installed();
+        assertEquals(apk.length() + "B", text(update, R.id.total_size).replace(" ", ""));
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void tooOldClientIsForcedToUpdateThroughTheService() {
+        Backend.store().app.version = "1.3.0";
+        Backend.store().app.minVersion = "1.1.0";
+        login(TEACHER, PASSWORD);
+        AlertDialog forced = (AlertDialog) dialog("当前版本过低，请升级");
+        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the update screen", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        Intent screen = started[0];
+        assertEquals(UpdateActivity.class.getName(), screen.getComponent().getClassName());
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(Backend.baseUrl() + "/apk/onlineexam.apk", service.getStringExtra("url"));
+        ServiceController<UpdateService> download = Robolectric.buildService(UpdateService.class, service)
+                .create().startCommand(0, 1);
+        UpdateActivity progress = start(UpdateActivity.class, screen).get();
+        File apk = installed();
+        waitFor("the size on the screen", () -> FileUtil.formatSize(apk.length()).equals(text(progress, R.id.total_size)));
+        waitFor("the service to stop", () -> shadowOf(download.get()).isStoppedBySelf());
+        download.destroy();
+        assertTrue(UpdateService.hasStop());
+    }
+
+    // ------------------------------------------------------------------ pages
+
+    @Test
+    public void readAgreementAndPrivacyPolicy() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.license_rl);
+        WebActivity agreement = web(home, Backend.baseUrl() + "/doc/USER_AGREEMENT.html");
+        assertTrue(shows(agreement.getWindow().getDecorView(), "用户协议"));
+
+        tap(centre, R.id.privacy_rl);
+        WebActivity privacy = web(home, Backend.baseUrl() + "/doc/PRIVACY_POLICY.html");
+        assertTrue(shows(privacy.getWindow().getDecorView(), "隐私政策"));
+    }
+
+    @Test
+    public void openAnH5Address() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.h5_test_rl);
+        WebUrlEditActivity edit = next(home, WebUrlEditActivity.class);
+        click(edit, R.id.ensure_btn);
+        assertEquals("请输入网页地址", ShadowToast.getTextOfLatestToast());
+        String page = Backend.baseUrl() + "/doc/KID_PRIVACY_PROTECTION_POLICY.html";
+        enter(edit, R.id.url_input_et, page);
+        click(edit, R.id.ensure_btn);
+        WebActivity web = web(edit, page);
+        assertTrue(shows(web.getWindow().getDecorView(), "测试"));
+    }
+
+    // ------------------------------------------------------------------ cache, logout
+
+    @Test
+    public void clearTheCache() throws Exception {
+        Files.write(new File(app().getCacheDir(), "page.bin").toPath(), new byte[2048]);
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        waitFor("the cache size", () -> "2KB".equals(text(centre, R.id.clear_cache_tv)));
+        tap(centre, R.id.clear_cache_rl);
+        dialog("确定清除缓存?").findViewById(R.id.ok).performClick();
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("0B", text(centre, R.id.clear_cache_tv));
+        assertTrue(new File(app().getFilesDir(), "last_login_acount").exists());
+    }
+
+    @Test
+    public void logOutToTheLoginScreen() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.logout_rl);
+        dialog("确定退出学测网?").findViewById(R.id.ok).performClick();
+        Intent out = started(home, LoginActivity.class);
+        assertTrue((out.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        LoginActivity login = start(LoginActivity.class, out).get();
+        assertEquals(TEACHER, text(login, R.id.account_et));
+        assertEquals("", text(login, R.id.pwd_et));
+        assertTrue(!new File(app().getFilesDir(), "user_data").exists());
     }
 }

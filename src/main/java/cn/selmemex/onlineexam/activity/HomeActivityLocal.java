@@ -579,7 +579,7 @@ public class HomeActivityLocal extends BaseActivity {
         Logic.get().latest(new Logic.OnLatestResult() {
             @Override
             public void onResDataResult(UpdataVersionBean result) {
-                if (Result.checkResult(getApplicationContext(), result, true)) {
+                if (Result.checkResult(HomeActivityLocal.this, result, true)) {
                     // The update dialog opens only when compareVersion returns true for the server
                     // version against the installed one, and the SD card check passes.
                     if (CustomUtil.compareVersion(result.getData().getVersion(), PackageUtil.getVersion(getApplicationContext()))) {
