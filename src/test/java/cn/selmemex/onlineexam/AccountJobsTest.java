@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -42,8 +43,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import backend.Store;
 import cn.selmemex.onlineexam.activity.BindPhoneActivity;
 import cn.selmemex.onlineexam.activity.ChangePwdActivity;
+import cn.selmemex.onlineexam.activity.ClassManagerActiivty;
 import cn.selmemex.onlineexam.activity.ChangePwdActivity2;
 import cn.selmemex.onlineexam.activity.ForgetpwdGencaptchaActivity;
 import cn.selmemex.onlineexam.activity.ForgetpwdResetpwdActivity;
@@ -153,6 +156,11 @@ public class AccountJobsTest extends AppTestBase {
     private static void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull(view);
+        press(view);
+    }
+
+    /** A tap, and the frame after it (ButterKnife takes one tap a frame). */
+    private static void press(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -279,6 +287,22 @@ public class AccountJobsTest extends AppTestBase {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         return new File(Constants.BASE_NORMAL_FILE_DIR, "onlineexam.apk");
+    }
+
+    /** Waits for a row of the list that shows the given text, and returns it. */
+    private static View row(Activity activity, int list, String text) {
+        RecyclerView rows = activity.findViewById(list);
+        View[] found = new View[1];
+        waitFor("a row with " + text, () -> {
+            found[0] = null;
+            for (int i = 0; i < rows.getChildCount() && found[0] == null; i++) {
+                if (shows(rows.getChildAt(i), text)) {
+                    found[0] = rows.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Picks an entry of an open OptionPicker by its text, then confirms. */
@@ -649,5 +673,67 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(TEACHER, text(login, R.id.account_et));
         assertEquals("", text(login, R.id.pwd_et));
         assertTrue(!new File(app().getFilesDir(), "user_data").exists());
+    }
+
+    // ------------------------------------------------------------------ class students
+
+    private static Store.Student student(long id) {
+        return Backend.store().students.stream().filter(st -> st.id == id).findFirst().get();
+    }
+
+    /** The class manager, opened from the personal centre of the given user. */
+    private static ClassManagerActiivty classManager(String user) {
+        HomeActivityLocal home = login(user, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.class_manager_rl);
+        ClassManagerActiivty classes = next(home, ClassManagerActiivty.class);
+        waitFor("the grade", () -> "高一".equals(text(classes, R.id.select_dialog_tv)));
+        return classes;
+    }
+
+    @Test
+    public void manageClassStudents() {
+        ClassManagerActiivty classes = classManager("qianqi");
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        waitFor("the class", () -> "火箭班".equals(text(classes, R.id.select_dialog_tv)));
+
+        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        Dialog edit = dialog("林二");
+        ((EditText) edit.findViewById(R.id.new_name)).setText("林小二");
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("13911112222");
+        edit.findViewById(R.id.ok).performClick();
+        waitForToast("修改成功");
+        View changed = row(classes, R.id.select_result_rv, "林小二");
+        assertTrue(shows(changed, "13911112222"));
+
+        row(classes, R.id.select_result_rv, "陈一").findViewById(R.id.reset_psw).performClick();
+        dialog("确定重置学生陈一的密码吗？").findViewById(R.id.ok).performClick();
+        waitForToast("重置成功");
+        assertTrue(student(301).initpwd);
+    }
+
+    @Test
+    public void studentEditsTheServerRefuses() {
+        ClassManagerActiivty classes = classManager("qianqi");
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        Dialog edit = dialog("林二");
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("139");
+        press(edit.findViewById(R.id.ok));
+        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("");
+        ((EditText) edit.findViewById(R.id.new_No)).setText("2024010101");
+        edit.findViewById(R.id.ok).performClick();
+        waitForToast("学号已存在");
+        assertEquals("2024010102", student(302).stuNo);
+    }
+
+    @Test
+    public void courseTeacherSeesStudentsWithoutEditing() {
+        ClassManagerActiivty classes = classManager(TEACHER);
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        View student = row(classes, R.id.select_result_rv, "陈一");
+        assertEquals(View.GONE, student.findViewById(R.id.modify).getVisibility());
+        assertEquals(View.GONE, student.findViewById(R.id.reset_psw).getVisibility());
     }
 }
