@@ -1,0 +1,83 @@
+package cn.selmemex.onlineexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.Store;
+import cn.selmemex.onlineexam.activity.ClassManagerActiivty;
+import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+
+/** Class students: grade, class, students; editing and password reset. */
+public class ClassManagerTest extends AccountTestBase {
+
+    // ------------------------------------------------------------------ class students
+
+    private static Store.Student student(long id) {
+        return Backend.store().students.stream().filter(st -> st.id == id).findFirst().get();
+    }
+
+    /** The class manager, opened from the personal centre of the given user. */
+    private static ClassManagerActiivty classManager(String user) {
+        HomeActivityLocal home = login(user, PASSWORD);
+        View centre = personalCentre(home);
+        tap(centre, R.id.class_manager_rl);
+        ClassManagerActiivty classes = next(home, ClassManagerActiivty.class);
+        waitFor("the grade", () -> "高一".equals(text(classes, R.id.select_dialog_tv)));
+        return classes;
+    }
+
+    @Test
+    public void manageClassStudents() {
+        ClassManagerActiivty classes = classManager("qianqi");
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        waitFor("the class", () -> "火箭班".equals(text(classes, R.id.select_dialog_tv)));
+
+        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        Dialog edit = dialog("林二");
+        ((EditText) edit.findViewById(R.id.new_name)).setText("林小二");
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("13911112222");
+        edit.findViewById(R.id.ok).performClick();
+        waitForToast("修改成功");
+        View changed = row(classes, R.id.select_result_rv, "林小二");
+        assertTrue(shows(changed, "13911112222"));
+
+        row(classes, R.id.select_result_rv, "陈一").findViewById(R.id.reset_psw).performClick();
+        dialog("确定重置学生陈一的密码吗？").findViewById(R.id.ok).performClick();
+        waitForToast("重置成功");
+        assertTrue(student(301).initpwd);
+    }
+
+    @Test
+    public void studentEditsTheServerRefuses() {
+        ClassManagerActiivty classes = classManager("qianqi");
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        Dialog edit = dialog("林二");
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("139");
+        press(edit.findViewById(R.id.ok));
+        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.new_phone)).setText("");
+        ((EditText) edit.findViewById(R.id.new_No)).setText("2024010101");
+        edit.findViewById(R.id.ok).performClick();
+        waitForToast("学号已存在");
+        assertEquals("2024010102", student(302).stuNo);
+    }
+
+    @Test
+    public void courseTeacherSeesStudentsWithoutEditing() {
+        ClassManagerActiivty classes = classManager(TEACHER);
+        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        View student = row(classes, R.id.select_result_rv, "陈一");
+        assertEquals(View.GONE, student.findViewById(R.id.modify).getVisibility());
+        assertEquals(View.GONE, student.findViewById(R.id.reset_psw).getVisibility());
+    }
+}
