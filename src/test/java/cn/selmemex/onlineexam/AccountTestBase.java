@@ -290,7 +290,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Picks an entry of an open OptionPicker by its text, then confirms. */
     protected static void pick(Dialog picker, String item) {
-        ListView list = findList(picker.getWindow().getDecorView());
+        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
         assertNotNull(list);
         int i = 0;
         while (i < list.getAdapter().getCount() && !item.equals(list.getAdapter().getItem(i))) {
@@ -318,20 +318,5 @@ public abstract class AccountTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 }
