@@ -114,7 +114,7 @@ final class LegacyApi {
         for (DownloadRecord d : all) {
             beans.add(downloadBean(d));
         }
-        if ("1".equals(r.s("ispagination")) || "true".equals(r.s("ispagination"))) {
+        if ("YES".equals(r.s("ispagination"))) {
             beans = Backend.slice(beans, r.i("pageno", 1), r.i("pagesize", 10));
         }
         Map<String, Object> m = success("");
@@ -177,7 +177,7 @@ final class LegacyApi {
         Store s = r.store;
         Teacher t = needCaller(r);
         String content = r.s("noticecontent").trim();
-        if (content.isEmpty()) {
+        if (content.isEmpty() && r.s("noticepicurls").trim().isEmpty()) {
             return fail("CONTENT_EMPTY", "公告内容不能为空");
         }
         Notice n = null;

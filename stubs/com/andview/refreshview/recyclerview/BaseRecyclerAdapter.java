@@ -2,7 +2,8 @@
  * Stand-in for XRefreshView's BaseRecyclerAdapter (com.andview.refreshview.recyclerview), which is
  * not served. It routes the RecyclerView adapter calls to the methods the app's adapters implement:
  * item count, view type, holder creation and binding for the items, and getViewHolder for the
- * load-more footer view, which is shown as one extra row after the items once it is set.
+ * load-more footer view, which is one extra row after the items once it is set (also with no items,
+ * so that a removed item changes the count by one, as the app's notifyItemRemoved calls say).
  */
 package com.andview.refreshview.recyclerview;
 
@@ -28,7 +29,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     public abstract int getAdapterItemViewType(int position);
 
     /**
-     * Sets the view shown as the last row while there are items, e.g. an XRefreshViewFooter.
+     * Sets the view shown as the last row, e.g. an XRefreshViewFooter.
      */
     public void setCustomLoadMoreView(View footerView) {
         customLoadMoreView = footerView;
@@ -46,7 +47,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     @Override
     public int getItemCount() {
         int count = getAdapterItemCount();
-        return customLoadMoreView != null && count > 0 ? count + 1 : count;
+        return customLoadMoreView != null ? count + 1 : count;
     }
 
     @Override

@@ -590,11 +590,11 @@ public class TAddNoticeActivity extends BaseActivity {
                         files.add(new File(filepath));
                     }
                 }
-                // With no local files, a result with code "1" is built locally and holds only the
+                // With no local files, a successful result is built locally and holds only the
                 // remote entries, so no upload request is sent.
                 if(files.size() == 0) {
                     UploadFileMultiRet multiRet = new UploadFileMultiRet();
-                    multiRet.setCode("1");
+                    multiRet.setCode("SUCCESS");
                     multiRet.setUploadfileinfolist(pathList);
                     return multiRet;
                 }

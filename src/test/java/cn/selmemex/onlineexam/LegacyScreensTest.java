@@ -1,0 +1,355 @@
+package cn.selmemex.onlineexam;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import backend.Backend;
+import backend.Store;
+import cn.selmemex.onlineexam.activity.AddAddressActivity;
+import cn.selmemex.onlineexam.activity.AddressActivity;
+import cn.selmemex.onlineexam.activity.ClipPicActivity;
+import cn.selmemex.onlineexam.activity.ContactUsActivity;
+import cn.selmemex.onlineexam.activity.DraggerViewActivity;
+import cn.selmemex.onlineexam.activity.FindPwdActivity;
+import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.activity.LoginActivity;
+import cn.selmemex.onlineexam.activity.PersonalInfoActivity;
+import cn.selmemex.onlineexam.activity.ShareAppActivity;
+import cn.selmemex.onlineexam.activity.SplashActivity;
+import cn.selmemex.onlineexam.application.App;
+import cn.selmemex.onlineexam.entity.ModulelistBean;
+import cn.selmemex.onlineexam.entity.UseraddressinfoBean;
+import cn.selmemex.onlineexam.utils.AlbumHelper;
+import cn.selmemex.onlineexam.utils.AppStatusManager;
+
+/**
+ * The account screens of the older version that nothing in the tree opens, started with the
+ * extras their code reads: personal info with the avatar clip and upload, the receiving address,
+ * sharing, contact, the old SMS password reset, the drag demo. Also the helpers the other legacy
+ * test classes share.
+ */
+public class LegacyScreensTest extends AppTestBase {
+
+    // ------------------------------------------------------------------ shared helpers
+
+    @Before
+    public void freshProcessState() {
+        freshProcess();
+    }
+
+    /**
+     * Resets the process-wide state a new process starts with (AppTestBase does so for Logic):
+     * the event bus, on which the screens of an earlier test are still registered, the app status
+     * the start screen sets, the album's cached content resolver, and ButterKnife's click
+     * debouncing, which an earlier test's last click leaves switched off (it is switched on again
+     * by a message to the main looper that the test's end drops).
+     */
+    static void freshProcess() {
+        Object[][] state = {{EventBus.class, "defaultInstance", null}, {AppStatusManager.class, "sInstance", null},
+                {AlbumHelper.class, "instance", null}, {DebouncingOnClickListener.class, "enabled", true}};
+        for (Object[] s : state) {
+            try {
+                Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+                f.setAccessible(true);
+                f.set(null, s[2]);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the app from its launcher as a new process does, on a device with its storage
+     * mounted: the first start's agreement and permission intro, up to the login screen. (The
+     * screens below reopen the start screen when the app has not gone through it.)
+     */
+    static LoginActivity appStart() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        SplashActivity splash = start(SplashActivity.class, launcher).get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next_tv).performClick();
+        return next(splash, LoginActivity.class);
+    }
+
+    /**
+     * Starts the app and logs in as a user does; returns the login screen once it has started the
+     * home screen. The home screen itself is not started: these screens are not reached from it,
+     * and its own loading would go on past the test.
+     */
+    static LoginActivity signIn() {
+        LoginActivity login = appStart();
+        type(login, R.id.account_et, TEACHER);
+        type(login, R.id.pwd_et, PASSWORD);
+        ((CheckBox) login.findViewById(R.id.license_cb)).setChecked(true);
+        click(login, R.id.login_btn);
+        startedIntent(login, HomeActivityLocal.class);
+        assertNotNull(App.user);
+        return login;
+    }
+
+    /** Waits for the activity to start cls and returns that intent, not starting it. */
+    static Intent startedIntent(Activity from, Class<?> cls) {
+        Intent[] intent = new Intent[1];
+        waitFor(cls.getSimpleName() + " to start", () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                intent[0] = i;
+            }
+            return intent[0] != null;
+        });
+        return intent[0];
+    }
+
+    /** Starts the next screen only as far as onCreate: one that finishes there is not resumed. */
+    static <T extends Activity> T created(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, startedIntent(from, cls)).create().get();
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> cls, Intent intent) {
+        return start(cls, intent.setClass(from, cls)).get();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Store.Teacher teacher(String username) {
+        for (Store.Teacher t : Backend.store().teachers) {
+            if (t.username.equals(username)) {
+                return t;
+            }
+        }
+        throw new AssertionError("no teacher " + username);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A picture file as a camera or the album would leave it. */
+    static File picture(String name) throws Exception {
+        File dir = new File(app().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    // ------------------------------------------------------------------ personal info, avatar
+
+    @Test
+    public void avatarIsPickedClippedAndUploaded() throws Exception {
+        Activity login = signIn();
+        PersonalInfoActivity info = open(login, PersonalInfoActivity.class, new Intent());
+        assertEquals(TEACHER, text(info, R.id.account_tv));
+
+        click(info, R.id.avatar_rl);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.select_from_album).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+
+        File photo = picture("album.png");
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent clipIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        ClipPicActivity clip = start(ClipPicActivity.class, clipIntent).get();
+        click(clip, R.id.btn_ok);
+        assertTrue(clip.isFinishing());
+        Intent clipped = shadowOf(clip).getResultIntent();
+        String clippedPath = clipped.getStringExtra("file_path");
+        assertTrue(new File(clippedPath).length() > 0);
+
+        shadowOf(info).receiveResult(clipIntent, Activity.RESULT_OK, clipped);
+        // the old upload carries no session of its own: the stand-in keeps the picture it got
+        byte[][] kept = new byte[1][];
+        waitFor("the upload", () -> {
+            synchronized (Backend.class) {
+                Backend.store().objects.forEach((key, bytes) -> {
+                    if (key.contains("/avatar/") && key.endsWith("clip_pic.png")) {
+                        kept[0] = bytes;
+                    }
+                });
+            }
+            return kept[0] != null;
+        });
+        assertArrayEquals(Files.readAllBytes(new File(clippedPath).toPath()), kept[0]);
+    }
+
+    // ------------------------------------------------------------------ address
+
+    @Test
+    public void addressIsShownEditedAndSaved() {
+        Activity login = signIn();
+        UseraddressinfoBean bean = new UseraddressinfoBean();
+        bean.setReceiveuname("张三");
+        bean.setReceiveprovince("江苏省");
+        bean.setReceivecity("无锡市");
+        bean.setReceivearea("江阴市");
+        bean.setReceivestreet("澄江街道");
+        bean.setReceiveaddress("人民路100号");
+        bean.setReceivemobile("13800000001");
+        bean.setPostalcode("214400");
+        AddressActivity address = open(login, AddressActivity.class, new Intent().putExtra("user_address_info", bean));
+        assertEquals("江苏省 无锡市 江阴市 澄江街道", text(address, R.id.receiver_area_address_tv));
+
+        click(address, R.id.edit_btn);
+        AddAddressActivity edit = next(address, AddAddressActivity.class);
+        assertEquals("人民路100号", text(edit, R.id.receiver_address_et));
+        type(edit, R.id.receiver_mobile_et, "13900000002");
+        click(edit, R.id.save_btn);
+        waitFor("the save", edit::isFinishing);
+        assertEquals("信息保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000002", Backend.store().addresses.get(App.user.getId()).receivemobile);
+    }
+
+    @Test
+    public void newAddressNeedsEachFieldAndAnAreaFromThePicker() {
+        Activity login = signIn();
+        AddAddressActivity add = open(login, AddAddressActivity.class, new Intent());
+        click(add, R.id.save_btn);
+        assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.receiver_name_et, "李四");
+        click(add, R.id.save_btn);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+
+        click(add, R.id.receiver_area_address_tv);
+        waitFor("the area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("江苏省 无锡市 江阴市 澄江街道", text(add, R.id.receiver_area_address_tv));
+
+        type(add, R.id.receiver_address_et, "人民路");
+        click(add, R.id.save_btn);
+        assertEquals("收件地址不得少于5字", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.receiver_address_et, "人民路100号");
+        type(add, R.id.receiver_mobile_et, "1390000");
+        click(add, R.id.save_btn);
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+        // eleven characters pass the screen; the server wants a mobile number
+        type(add, R.id.receiver_mobile_et, "1390000000x");
+        click(add, R.id.save_btn);
+        waitFor("the refusal", () -> "请填写完整的收货信息".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, R.id.receiver_mobile_et, "13900000002");
+        click(add, R.id.save_btn);
+        waitFor("the save", add::isFinishing);
+        assertEquals("澄江街道", Backend.store().addresses.get(App.user.getId()).receivestreet);
+    }
+
+    // ------------------------------------------------------------------ share, contact, drag demo
+
+    @Test
+    public void shareAppSharesTheModule() {
+        Activity login = signIn();
+        ModulelistBean module = new ModulelistBean(System.getProperty("onlineexam.server") + "/h5/bridge.html",
+                "教学资源", "RESOURCE", "课件与听力", "N", "N", "1");
+        ShareAppActivity share = open(login, ShareAppActivity.class, new Intent().putExtra("module_bean", module));
+        click(share, R.id.share_iv);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("课件与听力\n" + module.getModuleurl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void contactUsDialsAndMails() {
+        ContactUsActivity contact = open(appStart(), ContactUsActivity.class, new Intent());
+        click(contact, R.id.ll_tel);
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        click(contact, R.id.ll_email);
+        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:service@mail.example", mail.getDataString());
+    }
+
+    @Test
+    public void draggerViewAnswersATap() {
+        DraggerViewActivity dragger = open(appStart(), DraggerViewActivity.class, new Intent());
+        click(dragger, R.id.test1_tv);
+        assertEquals("点击", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ old SMS password reset
+
+    @Test
+    public void oldSmsResetSetsANewPassword() {
+        FindPwdActivity find = open(appStart(), FindPwdActivity.class, new Intent());
+        String phone = teacher(TEACHER).phoneNumber;
+        type(find, R.id.phone_et, phone);
+        click(find, R.id.send_vcode_btn);
+        waitFor("the countdown", () -> text(find, R.id.send_vcode_btn).matches("\\d+s"));
+        type(find, R.id.vcode_et, "000000".equals(Backend.lastSmsCode(phone)) ? "111111" : "000000");
+        type(find, R.id.new_pwd_et, "abc123");
+        type(find, R.id.confirm_pwd_et, "abc123");
+        click(find, R.id.confirm_btn);
+        assertEquals("验证码超时或错误,请尝试重新发送", ShadowToast.getTextOfLatestToast());
+
+        type(find, R.id.vcode_et, Backend.lastSmsCode(phone));
+        type(find, R.id.confirm_pwd_et, "abc124");
+        click(find, R.id.confirm_btn);
+        assertEquals("两次输入的密码不同", ShadowToast.getTextOfLatestToast());
+
+        type(find, R.id.confirm_pwd_et, "abc123");
+        click(find, R.id.confirm_btn);
+        next(find, LoginActivity.class);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(cn.selmemex.onlineexam.utils.DecodingAndEncoding.Md5("abc123").toLowerCase(),
+                teacher(TEACHER).password);
+    }
+
+    @Test
+    public void oldSmsResetRefusesAnUnboundPhone() {
+        FindPwdActivity find = open(appStart(), FindPwdActivity.class, new Intent());
+        type(find, R.id.phone_et, "1390000");
+        click(find, R.id.send_vcode_btn);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.phone_et, "13911112222");
+        click(find, R.id.send_vcode_btn);
+        waitFor("the refusal", () -> "该手机号未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
