@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.nio.file.Files;
 
 import backend.Backend;
@@ -69,13 +72,15 @@ public class LegacyScreensTest extends AppTestBase {
     /**
      * Resets the process-wide state a new process starts with (AppTestBase does so for Logic):
      * the event bus, on which the screens of an earlier test are still registered, the app status
-     * the start screen sets, the album's cached content resolver, and ButterKnife's click
-     * debouncing, which an earlier test's last click leaves switched off (it is switched on again
-     * by a message to the main looper that the test's end drops).
+     * the start screen sets, the album's cached content resolver, the FileProvider's roots (the
+     * folders of an earlier test), and ButterKnife's click debouncing, which an earlier test's
+     * last click leaves switched off (it is switched on again by a message to the main looper
+     * that the test's end drops).
      */
     static void freshProcess() {
         Object[][] state = {{EventBus.class, "defaultInstance", null}, {AppStatusManager.class, "sInstance", null},
-                {AlbumHelper.class, "instance", null}, {DebouncingOnClickListener.class, "enabled", true}};
+                {AlbumHelper.class, "instance", null}, {DebouncingOnClickListener.class, "enabled", true},
+                {FileProvider.class, "sCache", new HashMap<>()}};
         for (Object[] s : state) {
             try {
                 Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
