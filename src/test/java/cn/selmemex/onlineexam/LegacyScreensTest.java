@@ -2,6 +2,7 @@ package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -32,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.nio.file.Files;
 
 import backend.Backend;
@@ -40,7 +48,10 @@ import backend.Store;
 import cn.selmemex.onlineexam.activity.AddAddressActivity;
 import cn.selmemex.onlineexam.activity.AddressActivity;
 import cn.selmemex.onlineexam.activity.ClipPicActivity;
+import cn.selmemex.onlineexam.activity.BaseActivity;
 import cn.selmemex.onlineexam.activity.ContactUsActivity;
+import cn.selmemex.onlineexam.activity.DocDownloadActivity;
+import cn.selmemex.onlineexam.activity.DownloadDocListActivity;
 import cn.selmemex.onlineexam.activity.DraggerViewActivity;
 import cn.selmemex.onlineexam.activity.FindPwdActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
@@ -48,11 +59,18 @@ import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.activity.PersonalInfoActivity;
 import cn.selmemex.onlineexam.activity.ShareAppActivity;
 import cn.selmemex.onlineexam.activity.SplashActivity;
+import cn.selmemex.onlineexam.activity.WebActivity;
 import cn.selmemex.onlineexam.application.App;
+import cn.selmemex.onlineexam.constant.Constants;
+import cn.selmemex.onlineexam.entity.MissionVideoinfoRet;
 import cn.selmemex.onlineexam.entity.ModulelistBean;
 import cn.selmemex.onlineexam.entity.UseraddressinfoBean;
+import cn.selmemex.onlineexam.ui.fragment.ExamLockFragment;
+import cn.selmemex.onlineexam.ui.fragment.WebFragment;
+import cn.selmemex.onlineexam.ui.fragment.XiaobenDocFragment;
 import cn.selmemex.onlineexam.utils.AlbumHelper;
 import cn.selmemex.onlineexam.utils.AppStatusManager;
+import cn.selmemex.onlineexam.utils.DiskUtils;
 
 /**
  * The account screens of the older version that nothing in the tree opens, started with the
@@ -75,9 +93,14 @@ public class LegacyScreensTest extends AppTestBase {
      * the start screen sets, the album's cached content resolver, the FileProvider's roots (the
      * folders of an earlier test), and ButterKnife's click debouncing, which an earlier test's
      * last click leaves switched off (it is switched on again by a message to the main looper
-     * that the test's end drops).
+     * that the test's end drops). The device has its storage mounted, in the one folder the app
+     * saw first (Constants keeps it; Robolectric would move it with each test).
      */
     static void freshProcess() {
+        File sd = new File(Constants.BASE_SD_DIR);
+        sd.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Object[][] state = {{EventBus.class, "defaultInstance", null}, {AppStatusManager.class, "sInstance", null},
                 {AlbumHelper.class, "instance", null}, {DebouncingOnClickListener.class, "enabled", true},
                 {FileProvider.class, "sCache", new HashMap<>()}};
@@ -93,12 +116,11 @@ public class LegacyScreensTest extends AppTestBase {
     }
 
     /**
-     * Starts the app from its launcher as a new process does, on a device with its storage
-     * mounted: the first start's agreement and permission intro, up to the login screen. (The
-     * screens below reopen the start screen when the app has not gone through it.)
+     * Starts the app from its launcher as a new process does: the first start's agreement and
+     * permission intro, up to the login screen. (The screens below reopen the start screen when
+     * the app has not gone through it.)
      */
     static LoginActivity appStart() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         SplashActivity splash = start(SplashActivity.class, launcher).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
@@ -167,6 +189,30 @@ public class LegacyScreensTest extends AppTestBase {
             }
         }
         throw new AssertionError("no teacher " + username);
+    }
+
+    /** The row of a list at position, laid out as the list shows it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Shows a fragment of the older version in a screen of the app's base class (as the screen
+     * that held it would be; the fragments' web view wants one), once the app is started.
+     */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int id) {
@@ -356,5 +402,101 @@ public class LegacyScreensTest extends AppTestBase {
         type(find, R.id.phone_et, "13911112222");
         click(find, R.id.send_vcode_btn);
         waitFor("the refusal", () -> "该手机号未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ------------------------------------------------------------------ documents: the lesson's, my downloads
+
+    @Test
+    public void lessonDocumentIsDownloadedThenListedOpenedAndDeleted() {
+        Store.Resource lessonDoc = new Store.Resource();
+        lessonDoc.businesstype = "lpdoc";
+        lessonDoc.businessvalue = "801";
+        lessonDoc.name = "第八课讲义.pdf";
+        lessonDoc.file = "doc1001.pdf";
+        Backend.store().resources.add(lessonDoc);
+        Activity login = signIn();
+        MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean mission = new MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean();
+        mission.setDocumentsStatus("已审核");
+        FragmentActivity lesson = host(XiaobenDocFragment.newInstance("801", mission));
+        assertEquals(View.GONE, lesson.findViewById(R.id.doc_unupload_rl).getVisibility());
+        tap(lesson.findViewById(R.id.doc_download_tv));
+        DocDownloadActivity download = next(lesson, DocDownloadActivity.class);
+        waitFor("the download", download::isFinishing);
+        assertEquals("该文件不支持打开，请前往我的下载中查看", ShadowToast.getTextOfLatestToast());
+        File saved = new File(DiskUtils.DOWNLOAD_PATH + "/" + App.user.getId(), "doc1001.pdf");
+        assertTrue(saved.isFile());
+
+        DownloadDocListActivity list = open(login, DownloadDocListActivity.class, new Intent());
+        waitFor("my downloads", () -> "已下载完成（1）".equals(text(list, R.id.doc_count_tv)));
+        RecyclerView rows = list.findViewById(R.id.result_rv);
+        assertEquals("第八课讲义.pdf", ((TextView) row(rows, 0).findViewById(R.id.doc_name_tv)).getText().toString());
+        // the saved copy is opened as it is, with no new download
+        tap(row(rows, 0).findViewById(R.id.doc_open_rl));
+        DocDownloadActivity reopen = next(list, DocDownloadActivity.class);
+        assertTrue(reopen.isFinishing());
+        assertEquals("该文件不支持打开", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Backend.store().downloads.get(App.user.getId()).size());
+
+        tap(row(rows, 0).findViewById(R.id.doc_delete_rl));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor("the delete", () -> "文件删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已下载完成（0）", text(list, R.id.doc_count_tv));
+        assertFalse(saved.exists());
+        assertTrue(Backend.store().downloads.get(App.user.getId()).isEmpty());
+    }
+
+    @Test
+    public void lessonDocumentNotYetApprovedCannotBeDownloaded() {
+        MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean mission = new MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean();
+        mission.setDocumentsStatus("待审核");
+        appStart();
+        FragmentActivity lesson = host(XiaobenDocFragment.newInstance("801", mission));
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.doc_unupload_rl).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.doc_download_rl).getVisibility());
+    }
+
+    @Test
+    public void webFragmentLoadsThePageWithTheTokenAndDownloadsThroughItsBridge() throws Exception {
+        signIn();
+        WebFragment fragment = WebFragment.newInstance("教学资源", Backend.baseUrl() + "/h5/bridge.html");
+        FragmentActivity holder = host(fragment);
+        Field f = WebFragment.class.getDeclaredField("mWebView");
+        f.setAccessible(true);
+        WebView web = (WebView) f.get(fragment);
+        assertEquals(Backend.baseUrl() + "/h5/bridge.html?AuthToken=" + App.userData.getAuthtoken(),
+                shadowOf(web).getLastLoadedUrl());
+
+        WebBridgeTest.callBridge(web, "contact", "nativeDownload", "DOC", "1001");
+        Intent download = startedIntent(holder, DocDownloadActivity.class);
+        assertEquals("DOC", download.getStringExtra("business_type"));
+        assertEquals("1001", download.getStringExtra("business_value"));
+    }
+
+    // ------------------------------------------------------------------ homework unlock after the video
+
+    @Test
+    public void examLockOpensTheHomeworkOnceUnlocked() {
+        MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean locked = new MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean();
+        locked.setIsunlockedexam("NO");
+        locked.setExamenddatetime("2024-12-01 18:00");
+        appStart();
+        FragmentActivity lockedHost = host(ExamLockFragment.newInstance(locked));
+        assertEquals("视频观看完毕后可解锁配套作业", text(lockedHost, R.id.exam_ins_tv));
+        assertEquals("2024-12-01 18:00", text(lockedHost, R.id.exam_time_tv));
+        assertEquals(View.GONE, lockedHost.findViewById(R.id.exam_enter_tv).getVisibility());
+
+        MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean unlocked = new MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean();
+        unlocked.setIsunlockedexam("YES");
+        String homework = Backend.baseUrl() + "/h5/bridge.html";
+        unlocked.setModulelist(new ArrayList<>(List.of(new ModulelistBean(homework, "配套作业", "HOMEWORK", "", "N", "N", "1"))));
+        FragmentActivity unlockedHost = host(ExamLockFragment.newInstance(unlocked));
+        assertEquals("配套作业已解锁", text(unlockedHost, R.id.exam_ins_tv));
+        tap(unlockedHost.findViewById(R.id.exam_enter_tv));
+        assertEquals(homework, startedIntent(unlockedHost, WebActivity.class).getStringExtra("webview_url"));
+
+        unlocked.setModulelist(new ArrayList<>());
+        FragmentActivity noModule = host(ExamLockFragment.newInstance(unlocked));
+        tap(noModule.findViewById(R.id.exam_enter_tv));
+        assertEquals("数据异常，请退出重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,13 +62,8 @@ public class NoticeJobsTest extends AppTestBase {
         return (TNoticeAdapter) ((RecyclerView) list.findViewById(R.id.result_rv)).getAdapter();
     }
 
-    /** The row of the list at position, laid out as the list shows it. */
     private static View row(TNoticeActivity list, int position) {
-        RecyclerView rv = list.findViewById(R.id.result_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return LegacyScreensTest.row(list.findViewById(R.id.result_rv), position);
     }
 
     private static Object field(Object owner, String name) {

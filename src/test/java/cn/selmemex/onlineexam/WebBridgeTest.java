@@ -107,7 +107,7 @@ public class WebBridgeTest extends AppTestBase {
     }
 
     /** Makes the call on the JavaScript interface the page sees as `name`, then runs what it posts. */
-    private static void callBridge(WebView webView, String name, String method, Object... args) throws Exception {
+    static void callBridge(WebView webView, String name, String method, Object... args) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface(name);
         assertNotNull("the bridge " + name + " is added", bridge);
         for (Method m : bridge.getClass().getDeclaredMethods()) {
