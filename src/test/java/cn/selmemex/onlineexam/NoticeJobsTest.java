@@ -1,6 +1,7 @@
 package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,7 +184,7 @@ public class NoticeJobsTest extends AppTestBase {
         assertEquals("请提前准备好耳机和课本。", saved.content);
         assertEquals(java.util.List.of(picture), saved.picurllist);
         waitFor("the list to reload", () -> "请提前准备好耳机和课本。".equals(
-                ((NewestnoticeBean) ((java.util.List<?>) field(list, "mDatas")).get(0)).getContent()));
+                ((TextView) row(list, 0).findViewById(R.id.notice_content_tv)).getText().toString()));
 
         row(list, 0).findViewById(R.id.notice_delete_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -217,7 +219,7 @@ public class NoticeJobsTest extends AppTestBase {
                 new Intent().putExtra("course_id", LESSON).putExtra("notice_info", bean));
         click(again, R.id.notice_delete_btn);
         waitFor("the refusal", () -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!again.isFinishing());
+        assertFalse(again.isFinishing());
     }
 
     @Test
