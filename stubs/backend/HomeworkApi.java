@@ -156,8 +156,20 @@ final class HomeworkApi {
         return out;
     }
 
-    /** A unified homework's missions of one question are shared out evenly among its markers. */
+    /**
+     * A unified homework's missions of one question are shared out evenly among its markers; by
+     * class, a teacher's share is the answers of his classes.
+     */
     static int quota(Store s, Homework h, HwQuestion q, long t) {
+        if (!unified(h)) {
+            int own = 0;
+            for (HwMission m : missions(s, h, q)) {
+                if (m.teacherId == t) {
+                    own++;
+                }
+            }
+            return own;
+        }
         if (!h.markers.contains(t)) {
             return 0;
         }
@@ -167,6 +179,12 @@ final class HomeworkApi {
 
     static String date(long ms) {
         return ms <= 0 ? "" : Backend.dateFormat("yyyy-MM-dd HH:mm").format(new Date(ms));
+    }
+
+    /** The class's name after its grade: the screens put the grade name before it. */
+    static String className(Store s, ClassOrg c) {
+        String grade = s.gradeName(c.gradeCode);
+        return !grade.isEmpty() && c.name.startsWith(grade) ? c.name.substring(grade.length()) : c.name;
     }
 
     static List<ClassOrg> classesOf(Store s, Homework h) {
@@ -283,7 +301,7 @@ final class HomeworkApi {
                     unMarked++;
                 }
             }
-            classes.add(obj("classorgId", c.id, "className", c.name, "gradeCode", c.gradeCode,
+            classes.add(obj("classorgId", c.id, "className", className(s, c), "gradeCode", c.gradeCode,
                     "gradeName", s.gradeName(c.gradeCode), "submittedCount", sub, "totalStudentCount", total,
                     "unMarkedCount", unMarked));
         }
@@ -357,7 +375,9 @@ final class HomeworkApi {
         List<Object> mine = new ArrayList<>();
         int index = 0;
         for (HwMission m : missions(s, h, q)) {
-            if (m.teacherId == t.id) {
+            // By class the answers are the class teacher's from the start; they count as his
+            // missions once fetched (locked) or marked, as a unified one does once handed out.
+            if (m.teacherId == t.id && (unified(h) || m.marked() || m.lockedBy == t.id)) {
                 mine.add(obj("missionId", m.id, "score", m.score, "stuUserId", m.stu.id, "index", index++));
             }
         }
@@ -568,7 +588,7 @@ final class HomeworkApi {
                 mine |= tc.classId == c.id;
             }
             if (mine) {
-                out.add(obj("classId", String.valueOf(c.id), "name", c.name, "gradeCode", c.gradeCode, "seq", c.seq));
+                out.add(obj("classId", String.valueOf(c.id), "name", className(s, c), "gradeCode", c.gradeCode, "seq", c.seq));
             }
         }
         return ok(out);
@@ -587,7 +607,7 @@ final class HomeworkApi {
                 un.add(obj("stuId", st.id, "stuUserId", String.valueOf(st.id), "stuName", st.name, "submitDate", ""));
             }
         }
-        return obj("homeworkId", h.id, "name", h.name, "className", c == null ? "" : c.name,
+        return obj("homeworkId", h.id, "name", h.name, "className", c == null ? "" : className(s, c),
                 "gradeName", c == null ? "" : s.gradeName(c.gradeCode), "endTime", date(h.endTime),
                 "submitCount", sub, "totalCount", total, "unCommitStuInfos", un);
     }
@@ -688,8 +708,8 @@ final class HomeworkApi {
             boolean all = true;
             long first = 0;
             for (HwMission m : s.hwMissions) {
-                // The list names sections; a question whose section or own seq is listed counts.
-                if (m.hw != h || m.stu != st || !(seqs.isEmpty() || seqs.contains(m.q.sectionSeq) || seqs.contains(m.q.seq))) {
+                // The list names sections (the seq of each section, a question's sectionSeq).
+                if (m.hw != h || m.stu != st || !(seqs.isEmpty() || seqs.contains(m.q.sectionSeq))) {
                     continue;
                 }
                 ids.add(m.id);
@@ -754,7 +774,7 @@ final class HomeworkApi {
         Homework h = homework(r);
         List<Object> classes = new ArrayList<>();
         for (ClassOrg c : classesOf(s, h)) {
-            classes.add(obj("classorgId", String.valueOf(c.id), "className", c.name, "gradeCode", c.gradeCode,
+            classes.add(obj("classorgId", String.valueOf(c.id), "className", className(s, c), "gradeCode", c.gradeCode,
                     "gradeName", s.gradeName(c.gradeCode)));
         }
         List<String> roles = new ArrayList<>();
@@ -791,7 +811,7 @@ final class HomeworkApi {
                     offline++;
                 }
             }
-            out.add(obj("id", c.id, "name", c.name, "gradeCode", c.gradeCode, "schoolId", c.schoolId, "seq", c.seq,
+            out.add(obj("id", c.id, "name", className(s, c), "gradeCode", c.gradeCode, "schoolId", c.schoolId, "seq", c.seq,
                     "totalCount", String.valueOf(s.studentsOf(c.id).size()), "submittedCount", String.valueOf(sub),
                     "unSubmittedOnlineCount", String.valueOf(online), "unSubmittedOfflineCount", String.valueOf(offline)));
         }
@@ -885,15 +905,17 @@ final class HomeworkApi {
                 continue;
             }
             HwSubmission x = submissionOf(h, st.id);
-            String st0 = x == null ? "UN_SUBMIT" : x.status;
+            // SUBMITTED, else ONLINE while answering, else OFFLINE; times are ms and seconds as text.
+            String st0 = x != null && submitted(x) ? "SUBMITTED" : x != null && "ANSWERING".equals(x.status) ? "ONLINE" : "OFFLINE";
             if (!status.isEmpty() && !status.equals(st0)) {
                 continue;
             }
             out.add(obj("stuUserId", st.id, "stuUserName", st.name, "stuClassId", classId,
-                    "stuClassName", s.classOrg(classId).name, "status", st0,
-                    "answerTime", x == null || x.answerSeconds == 0 ? "" : (x.answerSeconds / 60) + "分" + (x.answerSeconds % 60) + "秒",
-                    "startAnswerDatetime", x == null ? "" : date(x.startAt),
-                    "submitDatetime", x == null ? "" : date(x.submitAt), "clientType", x == null ? "" : x.clientType,
+                    "stuClassName", className(s, s.classOrg(classId)), "status", st0,
+                    "answerTime", x == null || x.answerSeconds == 0 ? "" : String.valueOf(x.answerSeconds),
+                    "startAnswerDatetime", x == null || x.startAt == 0 ? "" : String.valueOf(x.startAt),
+                    "submitDatetime", x == null || x.submitAt == 0 ? "" : String.valueOf(x.submitAt),
+                    "clientType", x == null || x.startAt == 0 ? "" : x.clientType,
                     "_answer", x == null ? 0 : x.answerSeconds, "_start", x == null ? 0 : x.startAt,
                     "_submit", x == null ? 0 : x.submitAt));
         }

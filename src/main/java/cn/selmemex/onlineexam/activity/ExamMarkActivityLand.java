@@ -1129,6 +1129,22 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // oper_type 3 (by question) and 4 (by student) come from PracticeCorrectActivity with one
+        // homework answer ("info") and its "homework_bean". Homework answers are marked on
+        // HomeworkMarkActivity, so the question of that answer is opened there.
+        int homeworkOperType = getIntent().getIntExtra("oper_type", 0);
+        if (homeworkOperType == 3 || homeworkOperType == 4) {
+            cn.selmemex.onlineexam.entity.StuQuestionBean info = (cn.selmemex.onlineexam.entity.StuQuestionBean) getIntent().getSerializableExtra("info");
+            cn.selmemex.onlineexam.entity.UnifiedInfoBean infoBean = new cn.selmemex.onlineexam.entity.UnifiedInfoBean("", info.getQuestionItemScores(),
+                    0, 0, info.getQuestionName(), info.getTotalSeq(), info.getQuestionType(), info.getQuestionScore(), 0);
+            startActivity(new Intent(this, HomeworkMarkActivity.class)
+                    .putExtra("homework_bean", getIntent().getSerializableExtra("homework_bean"))
+                    .putExtra("oper_type", 5)
+                    .putExtra("quest_info", new cn.selmemex.onlineexam.entity.QuestionX(0, 0, info.getQuestionName(), info.getTotalSeq(), info.getQuestionType(), infoBean)));
+            finish();
+            return;
+        }
+
         // requestWindowFeature must run before setContentView, because the window rejects feature
         // requests once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

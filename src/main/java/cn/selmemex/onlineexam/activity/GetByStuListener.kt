@@ -24,6 +24,7 @@ class GetByStuListener constructor(
                 activity.context.startActivity(
                         Intent(activity.context, ExamMarkActivityLand::class.java)
                                 .putExtra("oper_type", 4)
+                                .putExtra("homework_bean", activity.homeworkBean)
                                 .putExtra("info", it.get(0))
                 )
             } else {
@@ -31,6 +32,7 @@ class GetByStuListener constructor(
                 activity.context.startActivity(
                         Intent(activity.context, ExamMarkActivityLand::class.java)
                                 .putExtra("oper_type", 4)
+                                .putExtra("homework_bean", activity.homeworkBean)
                                 .putExtra(
                                         "info",
                                         it.first { stuInfo: StuQuestionBean -> TextUtils.isEmpty(stuInfo.stuScore) })

@@ -733,6 +733,7 @@ class PracticeCorrectActivity : BaseActivity() {
                             3
                         )
                         intent.putExtra("info", data[0])
+                        intent.putExtra("homework_bean", homeworkBean)
                         context.startActivity(intent)
                     }
                 }
