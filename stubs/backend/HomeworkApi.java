@@ -309,7 +309,7 @@ final class HomeworkApi {
         return obj("id", h.id, "name", h.name, "course", h.course, "grade", h.grade, "type", h.type,
                 "status", h.status, "runStatus", h.runStatus, "startTime", h.startTime, "endTime", h.endTime,
                 "markingMode", h.markingMode, "distributeWay", h.distributeWay,
-                "showMarking", marker && started, "markingMissionCount", toMark,
+                "showMarking", marker, "markingMissionCount", toMark,
                 "showRevert", teaches || admin, "allowRevert", h.allowRevert && started,
                 "showMonitoring", teaches || admin || marker, "classOrgList", classes, "operShowing", false);
     }
