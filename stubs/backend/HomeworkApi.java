@@ -376,8 +376,8 @@ final class HomeworkApi {
         int index = 0;
         for (HwMission m : missions(s, h, q)) {
             // By class the answers are the class teacher's from the start; they count as his
-            // missions once fetched (locked) or marked, as a unified one does once handed out.
-            if (m.teacherId == t.id && (unified(h) || m.marked() || m.lockedBy == t.id)) {
+            // missions once marked, as a unified one does once handed out.
+            if (m.teacherId == t.id && (unified(h) || m.marked())) {
                 mine.add(obj("missionId", m.id, "score", m.score, "stuUserId", m.stu.id, "index", index++));
             }
         }
@@ -438,10 +438,14 @@ final class HomeworkApi {
         List<Object> out = new ArrayList<>();
         HwMission pick = null;
         if (!onlyNew) {
+            // his open answer first, else his first unmarked one
             for (HwMission m : ms) {
                 if (m.teacherId == t.id && !m.marked()) {
-                    pick = m;
-                    break;
+                    if (m.lockedBy == t.id) {
+                        pick = m;
+                        break;
+                    }
+                    pick = pick == null ? m : pick;
                 }
             }
             int own = 0;
@@ -744,26 +748,47 @@ final class HomeworkApi {
 
     static Object stuQuestionInfo(Req r) {
         Store s = r.store;
-        r.session();
-        List<Object> out = new ArrayList<>();
+        Teacher t = r.me();
+        List<HwMission> ms = new ArrayList<>();
         for (String id : r.list("missionDetailIds")) {
-            out.add(stuQuestionBean(s, mission(s, id)));
+            ms.add(mission(s, id));
         }
-        return ok(out);
+        return ok(opened(s, t, ms));
     }
 
     static Object stuQuestionInfoByStu(Req r) {
         Store s = r.store;
-        r.session();
+        Teacher t = r.me();
         Homework h = homework(r);
         long stu = r.l("stuId");
-        List<Object> out = new ArrayList<>();
+        List<HwMission> ms = new ArrayList<>();
         for (HwMission m : s.hwMissions) {
             if (m.hw == h && m.stu.id == stu) {
-                out.add(stuQuestionBean(s, m));
+                ms.add(m);
             }
         }
-        return ok(out);
+        return ok(opened(s, t, ms));
+    }
+
+    /**
+     * The answers the class marking path opens for marking: their unmarked ones become the
+     * teacher's open answers of the homework (locked to him, his earlier open ones released), so
+     * the marking screen hands them out first.
+     */
+    static List<Object> opened(Store s, Teacher t, List<HwMission> ms) {
+        List<Object> out = new ArrayList<>();
+        for (HwMission m : ms) {
+            if (!unified(m.hw) && !m.marked() && m.teacherId == t.id) {
+                for (HwMission o : s.hwMissions) {
+                    if (o.hw == m.hw && o.lockedBy == t.id && !o.marked() && !ms.contains(o)) {
+                        o.lockedBy = 0;
+                    }
+                }
+                m.lockedBy = t.id;
+            }
+            out.add(stuQuestionBean(s, m));
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ monitoring

@@ -3,6 +3,7 @@ package cn.selmemex.onlineexam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import cn.selmemex.onlineexam.activity.HomeworkReopenActivity;
 import cn.selmemex.onlineexam.activity.PracticeCorrectActivity;
 import cn.selmemex.onlineexam.activity.PracticeMonitorActivity;
 import cn.selmemex.onlineexam.ui.fragment.MarkPersonFragment;
+import cn.selmemex.onlineexam.ui.fragment.QuestionAnswerFragment;
 import cn.selmemex.onlineexam.utils.DateUtil;
 
 /**
@@ -131,6 +133,18 @@ public class HomeworkJobsTest extends AppTestBase {
         waitFor("the score board", () -> simple.getChildCount() > 0);
         assertEquals("全对", ((TextView) ((ViewGroup) simple.getChildAt(0)).getChildAt(0)).getText().toString());
         tap(simple.getChildAt(0));
+    }
+
+    /** Opens the monitor's third tab (答题情况); returns its list of the class's students. */
+    private static RecyclerView answersTab(PracticeMonitorActivity monitor) {
+        ((TabLayout) monitor.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        settle();
+        for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionAnswerFragment) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no answers tab");
     }
 
     /** The dialog on screen that shows the text, or null. */
@@ -267,7 +281,6 @@ public class HomeworkJobsTest extends AppTestBase {
         RecyclerView answerQuestions = sections.getChildAt(1).findViewById(R.id.item_recyclerView);
         tap(answerQuestions.getChildAt(0));
         HomeworkMarkActivity mark = shown(viaExamMark(correct));
-        assertEquals(answer(801, 301, 3), openAnswer(801, 11));
         assertEquals("第3题", text(mark, R.id.question_index_tv));
         fullMarks(mark);
         waitFor("the save", () -> answer(801, 301, 3).score != null);
@@ -275,7 +288,11 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void classMarkingByStudentOpensTheStudentsFirstUnmarkedQuestion() {
+    public void classMarkingByStudentMarksTheStudentsFirstUnmarkedAnswer() {
+        // 林二's fill-in is marked already: his first answer to mark is 第3题, as is 陈一's
+        synchronized (Backend.class) {
+            answer(801, 302, 2).score = 6.0;
+        }
         PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), BY_CLASS);
         tap(correct.findViewById(R.id.correction_method_tv));
         // the method picker: 按题批改, 按人批改
@@ -296,8 +313,10 @@ public class HomeworkJobsTest extends AppTestBase {
         }
         tap(lin);
         HomeworkMarkActivity mark = shown(viaExamMark(correct));
-        assertEquals(answer(801, 302, 2), openAnswer(801, 11));
-        assertEquals("第2题", text(mark, R.id.question_index_tv));
+        assertEquals("第3题", text(mark, R.id.question_index_tv));
+        fullMarks(mark);
+        waitFor("the save", () -> answer(801, 302, 3).score != null);
+        assertNull("陈一's answer is not the one shown", answer(801, 301, 3).score);
     }
 
     @Test
@@ -319,15 +338,7 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("0", text(cls, R.id.online_tv));
         assertEquals("1", text(cls, R.id.un_online_tv));
 
-        tabs.getTabAt(2).select();
-        settle();
-        RecyclerView answers = null;
-        for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(R.id.class_choose_tv) != null) {
-                answers = f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        assertNotNull(answers);
+        RecyclerView answers = answersTab(monitor);
         assertEquals("高一(1)班", text((View) answers.getParent(), R.id.class_choose_tv));
         assertEquals(3, answers.getChildCount());
         // by submit time, latest first: 林二, 陈一, then 黄三 who has not submitted (offline)
@@ -346,7 +357,7 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void monitorOfUnifiedHomeworkShowsEachMarkersProgress() {
+    public void monitorOfUnifiedHomeworkShowsEachMarkersProgressAndEachClassesAnswers() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         tap(row(homeworkTab(home), UNIFIED).findViewById(R.id.homework_monitor_ll));
         PracticeMonitorActivity monitor = next(home, PracticeMonitorActivity.class);
@@ -374,6 +385,19 @@ public class HomeworkJobsTest extends AppTestBase {
         RecyclerView items = sheet.findViewById(R.id.recyclerview);
         settle();
         assertEquals(1, items.getAdapter().getItemCount());
+        sheet.dismiss();
+
+        // the answers of its second class
+        RecyclerView answers = answersTab(monitor);
+        View parent = (View) answers.getParent();
+        assertEquals("高一(1)班", text(parent, R.id.class_choose_tv));
+        tap(parent.findViewById(R.id.class_choose_tv));
+        Dialog classes = shownDialog("高一(2)班");
+        RecyclerView choices = classes.findViewById(R.id.recyclerview);
+        tap(row(choices, "高一(2)班"));
+        waitFor("the second class", () -> answers.getChildCount() == 3 && row(answers, "周四") != null);
+        assertEquals("高一(2)班", text(parent, R.id.class_choose_tv));
+        assertNotNull(row(answers, "郑六"));
     }
 
     @Test
