@@ -348,7 +348,7 @@ final class MarkingApi {
             seqs.add(q.seq);
         }
         done.add(t.id);
-        return ok(obj("totalCount", myDetails(s, p, t.id).size(), "questionSortList", seqs));
+        return ok(obj("totalCount", seqs.size(), "questionSortList", seqs));
     }
 
     static Object paperMarkingStatus(Req r) {
