@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -52,6 +53,7 @@ import cn.selmemex.onlineexam.activity.ExamMarkActivityLand;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.ui.dialog.BallotDialog;
 import cn.selmemex.onlineexam.ui.dialog.BallotResultDialog;
+import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
 import cn.selmemex.onlineexam.utils.FastClickUtils;
 import cn.selmemex.onlineexam.utils.ImageCacheUtils;
@@ -168,6 +170,21 @@ public class ExamMarkingTest extends AppTestBase {
             }
         }
         throw new AssertionError("no question " + seq);
+    }
+
+    /** Taps a score of the score panel beside the answer. */
+    static void tapScore(ExamMarkActivityLand mark, String score) {
+        RecyclerView panel = mark.findViewById(R.id.answer_simple_score_rv);
+        for (int i = 0; i < panel.getAdapter().getItemCount(); i++) {
+            panel.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = panel.findViewHolderForAdapterPosition(i).itemView;
+            if (score.equals(text(item, R.id.score_tv))) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no score " + score);
     }
 
     /** Draws a stroke with the pen across the answer. */
@@ -330,5 +347,42 @@ public class ExamMarkingTest extends AppTestBase {
         waitFor("the mark", () -> detail(7002041).score != null);
         assertEquals(8.0, detail(7002041).score, 0);
         assertEquals(List.of(3.0, 5.0), detail(7002041).items);
+    }
+
+    @Test
+    public void aMissionMarkedByAnotherOrGoneIsNotSaved() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        ExamMarkActivityLand mark = open(home, markTab(home), "高一期中考试（数学）", R.id.task_mark_ll);
+        chooseQuestion(mark, "5");
+        assertEquals("(3/5)", text(mark, R.id.stu_index_tv));
+        // meanwhile another teacher has helped with this answer
+        synchronized (Backend.class) {
+            Store.Detail helped = detail(7003051);
+            helped.score = 6.0;
+            helped.items = new ArrayList<>(List.of(6.0));
+            helped.markedBy = 12;
+            helped.markedAt = System.currentTimeMillis();
+        }
+        DoodleView before = canvas(mark);
+        tapScore(mark, "9");
+        tap(mark.findViewById(R.id.commit_new_ll));
+        waitFor("the refusal", () -> "该任务已被其他老师协助批阅".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6.0, detail(7003051).score, 0);
+        // the missions are read again and the answer shows as it now is
+        answerShown(mark, before);
+        assertEquals("(3/5)", text(mark, R.id.stu_index_tv));
+
+        // then the question is reset: its missions are gone
+        synchronized (Backend.class) {
+            Backend.store().details.removeIf(d -> d.sq.q.id == 5015);
+            Backend.store().detailById.values().removeIf(d -> d.sq.q.id == 5015);
+        }
+        tapScore(mark, "9");
+        tap(mark.findViewById(R.id.commit_new_ll));
+        waitFor("the reset notice", () -> ShadowDialog.getLatestDialog() instanceof OneBtnDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("当前题目已重置，任务将重新分配，请重新进入", text(notice.getWindow().getDecorView(), R.id.tip_tv));
+        tap(notice.findViewById(R.id.ok_tv));
+        assertTrue(mark.isFinishing());
     }
 }
