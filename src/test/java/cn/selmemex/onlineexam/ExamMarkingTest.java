@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,7 @@ import cn.selmemex.onlineexam.ui.dialog.BallotDialog;
 import cn.selmemex.onlineexam.ui.dialog.BallotResultDialog;
 import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
+import cn.selmemex.onlineexam.ui.popupwindow.ExceptionQuestionPopLandMulti;
 import cn.selmemex.onlineexam.utils.FastClickUtils;
 import cn.selmemex.onlineexam.utils.ImageCacheUtils;
 
@@ -172,19 +174,22 @@ public class ExamMarkingTest extends AppTestBase {
         throw new AssertionError("no question " + seq);
     }
 
-    /** Taps a score of the score panel beside the answer. */
-    static void tapScore(ExamMarkActivityLand mark, String score) {
-        RecyclerView panel = mark.findViewById(R.id.answer_simple_score_rv);
-        for (int i = 0; i < panel.getAdapter().getItemCount(); i++) {
-            panel.scrollToPosition(i);
+    /** The item of a list whose text view shows this text. */
+    static View item(RecyclerView list, int textId, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            View item = panel.findViewHolderForAdapterPosition(i).itemView;
-            if (score.equals(text(item, R.id.score_tv))) {
-                tap(item);
-                return;
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (item.findViewById(textId) != null && shown.equals(text(item, textId))) {
+                return item;
             }
         }
-        throw new AssertionError("no score " + score);
+        throw new AssertionError("nothing shows " + shown);
+    }
+
+    /** Taps a score of the score panel beside the answer. */
+    static void tapScore(ExamMarkActivityLand mark, String score) {
+        tap(item(mark.findViewById(R.id.answer_simple_score_rv), R.id.score_tv, score));
     }
 
     /** Draws a stroke with the pen across the answer. */
@@ -384,5 +389,52 @@ public class ExamMarkingTest extends AppTestBase {
         assertEquals("当前题目已重置，任务将重新分配，请重新进入", text(notice.getWindow().getDecorView(), R.id.tip_tv));
         tap(notice.findViewById(R.id.ok_tv));
         assertTrue(mark.isFinishing());
+    }
+
+    @Test
+    public void aFlaggedProblemPaperIsReMarked() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        RecyclerView list = markTab(home);
+        assertEquals("1", text(row(list, "高一期中考试（数学）"), R.id.task_problem_count_tv));
+        ExamMarkActivityLand mark = open(home, list, "高一期中考试（数学）", R.id.task_mark_ll);
+        chooseQuestion(mark, "5");
+        DoodleView before = canvas(mark);
+        tap(mark.findViewById(R.id.exception_question_rl));
+        waitFor("the reasons", () -> shadowOf(app()).getLatestPopupWindow() instanceof ExceptionQuestionPopLandMulti);
+        View reasons = shadowOf(app()).getLatestPopupWindow().getContentView();
+        tap(item(reasons.findViewById(R.id.error_reason_rv), R.id.quest_reason_tv, "答案写错位置"));
+        ((EditText) reasons.findViewById(R.id.error_remark_et)).setText("答在了第4题");
+        tap(reasons.findViewById(R.id.commit_tv));
+        // flagged, the paper leaves the teacher's marking: the next student opens
+        answerShown(mark, before);
+        assertEquals("(4/5)", text(mark, R.id.stu_index_tv));
+        Store.ExceptionRec flagged = Backend.store().exceptions.get(Backend.store().exceptions.size() - 1);
+        assertEquals(7003051, flagged.detail.id);
+        assertEquals(3, flagged.label);
+        assertEquals("答在了第4题", flagged.comment);
+        mark.finish();
+
+        // the leader sees two problem papers and deals with the first
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(0);
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
+        waitFor("the new count", () -> "2".equals(text(row(list, "高一期中考试（数学）"), R.id.task_problem_count_tv)));
+        ExamMarkActivityLand problems = open(home, list, "高一期中考试（数学）", R.id.task_problem_ll);
+        assertEquals("问题卷原因：字迹无法辨认(第二问字迹无法辨认)丨提交人：张三", text(problems, R.id.problem_reason_tv));
+        tap(problems.findViewById(R.id.problem_record_rl));
+        RecyclerView history = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.result_rv);
+        waitFor("the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() >= 2);
+        assertEquals("张三", text(item(history, R.id.exception_label_tv, "答案写错位置"), R.id.submit_user_tv));
+        assertEquals("5", text(item(history, R.id.exception_label_tv, "答案写错位置"), R.id.quest_seq_tv));
+        item(history, R.id.exception_label_tv, "字迹无法辨认");
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+
+        tap(problems.findViewById(R.id.score_board_rl));
+        tap(problems.findViewById(R.id.answer_sore4_tv));
+        tap(problems.findViewById(R.id.answer_sore_commit_ll));
+        tap(problems.findViewById(R.id.answer_sore5_tv));
+        tap(problems.findViewById(R.id.answer_sore_commit_ll));
+        waitFor("the re-mark", () -> detail(7004041).score != null);
+        assertEquals(List.of(4.0, 5.0), detail(7004041).items);
+        assertEquals("DEALT", Backend.store().exceptions.get(0).status);
     }
 }
