@@ -437,4 +437,33 @@ public class ExamMarkingTest extends AppTestBase {
         assertEquals(List.of(4.0, 5.0), detail(7004041).items);
         assertEquals("DEALT", Backend.store().exceptions.get(0).status);
     }
+
+    @Test
+    public void marksTooFarApartGoToArbitrationWhoseMarkIsFinal() {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        RecyclerView list = markTab(home);
+        assertEquals("1", text(row(list, "高一期中考试（数学）"), R.id.task_arbitrate_count_tv));
+        ExamMarkActivityLand mark = open(home, list, "高一期中考试（数学）", R.id.task_mark_ll);
+        chooseQuestion(mark, "5");
+        // zhaoliu gave student 303 a 7; 12 is more than 3 away
+        tap(mark.findViewById(R.id.answer_sore1_tv));
+        tap(mark.findViewById(R.id.answer_sore2_tv));
+        tap(mark.findViewById(R.id.commit_new_ll));
+        waitFor("the mark", () -> detail(7003051).score != null);
+        assertEquals(null, Backend.store().sqById.get(700305L).finalScore);
+        mark.finish();
+
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(0);
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
+        waitFor("the new count", () -> "2".equals(text(row(list, "高一期中考试（数学）"), R.id.task_arbitrate_count_tv)));
+        ExamMarkActivityLand arbitration = open(home, list, "高一期中考试（数学）", R.id.task_arbitrate_ll);
+        assertEquals("赵六", text(arbitration, R.id.arbirate_marking_teacher1_tv));
+        assertEquals("4", text(arbitration, R.id.arbirate_marking_scores1_tv));
+        assertEquals("张三", text(arbitration, R.id.arbirate_marking_teacher2_tv));
+        assertEquals("10", text(arbitration, R.id.arbirate_marking_scores2_tv));
+        tap(arbitration.findViewById(R.id.answer_sore8_tv));
+        tap(arbitration.findViewById(R.id.commit_new_ll));
+        waitFor("the arbitration", () -> Backend.store().sqById.get(700205L).finalScore != null);
+        assertEquals(8.0, Backend.store().sqById.get(700205L).finalScore, 0);
+    }
 }
