@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -45,6 +46,8 @@ import javax.imageio.ImageIO;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
+import okhttp3.OkHttpClient;
+
 import backend.Backend;
 import backend.Store;
 import cn.hzw.doodle.DoodleView;
@@ -57,8 +60,12 @@ import cn.selmemex.onlineexam.ui.dialog.BallotResultDialog;
 import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
 import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
 import cn.selmemex.onlineexam.ui.popupwindow.ExceptionQuestionPopLandMulti;
+import cn.selmemex.onlineexam.ui.popupwindow.MarkProgressPopLand;
+import cn.selmemex.onlineexam.logic.Logic;
+import cn.selmemex.onlineexam.utils.DownloadUtil;
 import cn.selmemex.onlineexam.utils.FastClickUtils;
 import cn.selmemex.onlineexam.utils.ImageCacheUtils;
+import cn.selmemex.onlineexam.utils.http.OkHttpUtil;
 
 /** The marking tab of the home screen: the task list with its counts and pages, drawing lots. */
 @Config(shadows = ExamMarkingTest.DeviceInetAddressUtils.class)
@@ -82,6 +89,31 @@ public class ExamMarkingTest extends AppTestBase {
                 return null;
             }
         }
+    }
+
+    /** The screens go on loading after a test's last check; their calls must not answer into the next test. */
+    @After
+    public void letTheCallsUnderWayFinish() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = callsUnderWay() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    private static int callsUnderWay() throws ReflectiveOperationException {
+        Field util = Logic.class.getDeclaredField("mUtil");
+        util.setAccessible(true);
+        Field api = OkHttpUtil.class.getDeclaredField("client");
+        api.setAccessible(true);
+        Field images = DownloadUtil.class.getDeclaredField("okHttpClient");
+        images.setAccessible(true);
+        int n = 0;
+        for (OkHttpClient client : new OkHttpClient[]{(OkHttpClient) api.get(util.get(Logic.get())),
+                (OkHttpClient) images.get(DownloadUtil.get())}) {
+            n += client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        }
+        return n;
     }
 
     /** Taps a view as a user does, more than the half second apart the screens ask between taps. */
@@ -269,22 +301,27 @@ public class ExamMarkingTest extends AppTestBase {
         View english = row(list, "高一期中考试（英语）");
         assertEquals("待抽签", text(english, R.id.task_progress_tv));
         tap(english);
+        tap(row(list, "高一期中考试（英语）").findViewById(R.id.task_mark_ll));
+        assertEquals("还未抽签分配", ShadowToast.getTextOfLatestToast());
         tap(row(list, "高一期中考试（英语）").findViewById(R.id.task_draw_ll));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BallotDialog);
 
-        // the waiting dialog stays three seconds, then the result shows
-        waitFor("the draw", () -> !Backend.store().ballots.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the waiting dialog stays up to three seconds, then the result shows
+        waitFor("the result", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof BallotResultDialog;
+        });
         Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(result instanceof BallotResultDialog);
         assertEquals(" 1 ", text(result.getWindow().getDecorView(), R.id.ballot_count_tv));
         assertEquals("题，分别为第2题", text(result.getWindow().getDecorView(), R.id.ballot_detail_tv));
 
         tap(result.findViewById(R.id.ok_tv));
-        waitFor("the list with the drawn tasks", () -> "3".equals(text(row(list, "高一期中考试（英语）"), R.id.task_total_tv)));
+        waitFor("the list with the drawn tasks",
+                () -> row(list, "高一期中考试（英语）").findViewById(R.id.task_draw_ll).getVisibility() == View.GONE);
         View drawn = row(list, "高一期中考试（英语）");
+        assertEquals("任务量：3", text(drawn, R.id.task_progress_tv));
         assertEquals("0", text(drawn, R.id.task_complete_tv));
-        assertEquals(View.GONE, drawn.findViewById(R.id.task_draw_ll).getVisibility());
+        assertEquals("3", text(drawn, R.id.task_total_tv));
         assertEquals(View.VISIBLE, drawn.findViewById(R.id.task_mark_ll).getVisibility());
     }
 
@@ -308,6 +345,9 @@ public class ExamMarkingTest extends AppTestBase {
         assertEquals(1, doodle.getAllItem().size());
         List<String> saved = recordSaves(doodle);
         tap(mark.findViewById(R.id.answer_sore1_tv));
+        tap(mark.findViewById(R.id.answer_sore3_tv));
+        assertEquals("当前最大分值为12分", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(mark, R.id.answer_sore_result_tv));
         tap(mark.findViewById(R.id.answer_sore0_tv));
         assertEquals("10", text(mark, R.id.answer_sore_result_tv));
         tap(mark.findViewById(R.id.commit_new_ll));
@@ -334,7 +374,8 @@ public class ExamMarkingTest extends AppTestBase {
     @Test
     public void stepScoresFromTheKeypadCommitThemselvesWithAutoCommit() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        ExamMarkActivityLand mark = open(home, markTab(home), "高一期中考试（数学）", R.id.task_mark_ll);
+        RecyclerView list = markTab(home);
+        ExamMarkActivityLand mark = open(home, list, "高一期中考试（数学）", R.id.task_mark_ll);
         chooseQuestion(mark, "4");
         assertEquals("(1/2)", text(mark, R.id.stu_index_tv));
 
@@ -352,6 +393,18 @@ public class ExamMarkingTest extends AppTestBase {
         waitFor("the mark", () -> detail(7002041).score != null);
         assertEquals(8.0, detail(7002041).score, 0);
         assertEquals(List.of(3.0, 5.0), detail(7002041).items);
+
+        // the question's progress and the task list count the mark
+        tap(mark.findViewById(R.id.mark_progress_rl));
+        waitFor("the progress", () -> shadowOf(app()).getLatestPopupWindow() instanceof MarkProgressPopLand);
+        View me = item(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.homework_stu_rv),
+                R.id.tch_name_tv, "张三");
+        assertEquals("50%", text(me, R.id.mark_progress_tv));
+        assertEquals("8", text(me, R.id.ave_score_tv));
+        mark.finish();
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(0);
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
+        waitFor("the new count", () -> "4".equals(text(row(list, "高一期中考试（数学）"), R.id.task_complete_tv)));
     }
 
     @Test
