@@ -70,7 +70,9 @@ public class ExamMarkingTest extends MarkingTestBase {
         waitFor("the mark", () -> detail(7003051).score != null);
         Store.Detail marked = detail(7003051);
         assertEquals(10.0, marked.score, 0);
-        assertTrue(saved.get(0), saved.get(0).contains("Path"));
+        // the saved image: the answer, and the stroke drawn over it
+        String drawn = saved.get(0);
+        assertTrue(drawn, drawn.contains("Bitmap for file:") && drawn.indexOf("Path [Point(") > drawn.indexOf("Bitmap for file:"));
         String key = marked.markingImgUrl.substring(Backend.baseUrl().length() + 1);
         assertTrue(key, key.startsWith("marking-img/marking/501/7003/"));
         byte[] object = Backend.store().objects.get(key);
