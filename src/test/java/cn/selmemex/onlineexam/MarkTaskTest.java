@@ -28,6 +28,7 @@ public class MarkTaskTest extends MarkingTestBase {
 
     @Test
     public void taskListLoadsTheNextPageAtItsEnd() {
+        // ten more (finished) papers led by zhangsan: eleven tasks, a second page of one
         Store s = Backend.store();
         for (int i = 0; i < 10; i++) {
             Store.Paper p = new Store.Paper();
