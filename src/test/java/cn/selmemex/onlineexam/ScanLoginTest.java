@@ -1,0 +1,99 @@
+package cn.selmemex.onlineexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.norvavan.zxing.activity.ScanActivity;
+import com.norvavan.zxing.camera.CameraFrameSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.activity.ScanLoginSuccessActivity;
+import cn.selmemex.onlineexam.utils.AppStatus;
+import cn.selmemex.onlineexam.utils.AppStatusManager;
+
+/** Scanning a login QR code from the home title bar and confirming the login on the phone. */
+public class ScanLoginTest extends AppTestBase {
+
+    /** What a browser's login page shows in its QR code. */
+    private static final String BROWSER_KEY = "BROWSER_7f3a9c21e5";
+
+    /** The launcher's SplashActivity marks the process started; other screens send a new one back to it. */
+    @Before
+    public void startedFromLauncher() {
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+    }
+
+    /** The home screen's scan button, the camera seeing a QR code of the text, the scan result back. */
+    private static void scan(HomeActivityLocal home, String text) throws WriterException {
+        click(home, R.id.qrcode_scan_iv);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(home).getNextStartedActivity();
+        ScanActivity scan = start(ScanActivity.class, request.intent).get();
+        CameraFrameSource.feed(qrCode(text));
+        waitFor("the scan screen to read the code", scan::isFinishing);
+        shadowOf(home).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
+
+    private static Bitmap qrCode(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+            }
+        }
+        return Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+
+    private static ScanLoginSuccessActivity confirm(HomeActivityLocal home) {
+        ScanLoginSuccessActivity confirm = next(home, ScanLoginSuccessActivity.class);
+        click(confirm, R.id.confirm_login_btn);
+        waitFor("the login by key", confirm::isFinishing);
+        return confirm;
+    }
+
+    @Test
+    public void scanningABrowserCodeLogsTheBrowserIn() throws Exception {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        scan(home, BROWSER_KEY);
+        ScanLoginSuccessActivity confirm = confirm(home);
+        assertEquals("学测网登录确认", ((android.widget.TextView) confirm.findViewById(R.id.login_tips_tv)).getText().toString());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        long zhangsan = Backend.store().teachers.stream().filter(t -> TEACHER.equals(t.username)).findFirst().get().id;
+        assertEquals(Long.valueOf(zhangsan), Backend.store().loginKeys.get(BROWSER_KEY));
+    }
+
+    @Test
+    public void otherCodesAndUsedKeysAreRefused() throws Exception {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        scan(home, "https://example.org/not-a-login");
+        assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ScanLoginSuccessActivity.class.getName(), i.getComponent().getClassName());
+        }
+
+        String client = "CLIENT_51d0e2";
+        scan(home, client);
+        confirm(home);
+        scan(home, client);
+        confirm(home);
+        assertEquals("二维码已失效，请刷新后重新扫描", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.store().loginKeys.containsKey(client));
+    }
+}
