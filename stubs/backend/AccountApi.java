@@ -439,10 +439,10 @@ final class AccountApi {
     static Object loginbykey(Req r) {
         Teacher t = r.me();
         String key = r.s("key");
-        if (!(key.contains("CLIENT") || key.contains("BROWSER"))) {
+        if (!(key.contains("CLIENT") || key.contains("BROWSER")) || !r.store.loginKeys.containsKey(key)) {
             return fail("LOGIN_KEY_INVALID", "二维码无效");
         }
-        if (r.store.loginKeys.containsKey(key)) {
+        if (r.store.loginKeys.get(key) != 0) {
             return fail("LOGIN_KEY_USED", "二维码已失效，请刷新后重新扫描");
         }
         r.store.loginKeys.put(key, t.id);

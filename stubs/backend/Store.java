@@ -61,7 +61,7 @@ public class Store {
     public transient String lastCaptcha;
     /** userVerToken → forgotten-password state */
     public transient Map<String, PwdReset> pwdResets = new HashMap<>();
-    /** QR login keys confirmed by loginbykey: key → teacher id */
+    /** QR login keys given to the client's and browser's login pages: key → the teacher who confirmed it by loginbykey, 0 until then */
     public transient Map<String, Long> loginKeys = new LinkedHashMap<>();
     public transient List<Map<String, Object>> suggestions = new ArrayList<>();
     public transient List<StuQuestion> stuQuestions = new ArrayList<>();

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import backend.Backend;
 import cn.selmemex.onlineexam.activity.AppealActivity;
 import cn.selmemex.onlineexam.activity.ExamMarkActivity;
@@ -29,26 +33,26 @@ import cn.selmemex.onlineexam.activity.ExamMarkActivityLand;
 import cn.selmemex.onlineexam.activity.GalleryActivity;
 import cn.selmemex.onlineexam.activity.GalleryActivityLand;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.activity.TNoticeActivity;
 import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 import cn.selmemex.onlineexam.utils.CustomUtil;
-import cn.selmemex.onlineexam.utils.AppStatus;
-import cn.selmemex.onlineexam.utils.AppStatusManager;
 
 /** Answer images shown full-screen, from the screens that open them. */
 public class GalleryTest extends AppTestBase {
 
-    /** The launcher's SplashActivity marks the process started; other screens send a new one back to it. */
     @Before
-    public void startedFromLauncher() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+    public void newProcess() {
+        PortraitMarkTest.newProcess();
     }
 
-    /** The image the gallery's page shows, once it is decoded. */
-    private static BitmapDrawable shownImage(GalleryActivity gallery) {
+    /** The image the gallery's page shows, once it is decoded (or loaded, for a remote one, once frames are drawn). */
+    private static Drawable shownImage(GalleryActivity gallery) {
         ViewGroup pager = gallery.findViewById(R.id.gallery01);
-        waitFor("the page's image", () -> pager.getChildCount() > 0
-                && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        return (BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable();
+        waitFor("the page's image", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null;
+        });
+        return ((ImageView) pager.getChildAt(0)).getDrawable();
     }
 
     /** The list row showing the text. */
@@ -66,7 +70,7 @@ public class GalleryTest extends AppTestBase {
         PortraitMarkTest.tap(mark.findViewById(R.id.original_paper_rl));
         GalleryActivity gallery = next(mark, GalleryActivity.class);
 
-        assertTrue(shownImage(gallery).getBitmap().getWidth() > 0);
+        assertTrue(shownImage(gallery).getIntrinsicWidth() > 0);
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.gallery01)).getAdapter().getCount());
         assertEquals("one image has no page dots", View.GONE, gallery.findViewById(R.id.camera_gallery_indicator_ll).getVisibility());
         gallery.findViewById(R.id.close_iv).performClick();
@@ -107,7 +111,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals("an appeal without a picture", "未获取到图片信息", ShadowToast.getTextOfLatestToast());
         PortraitMarkTest.tap(rowOf(list, "陈一").findViewById(R.id.answer_pic_tv));
         GalleryActivity gallery = next(appeal, GalleryActivity.class);
-        assertTrue(shownImage(gallery).getBitmap().getWidth() > 0);
+        assertTrue(shownImage(gallery).getIntrinsicWidth() > 0);
     }
 
     @Test
@@ -120,6 +124,20 @@ public class GalleryTest extends AppTestBase {
                 && ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildCount() > 0);
         PortraitMarkTest.tap(mark.findViewById(R.id.original_paper_rl));
         GalleryActivityLand gallery = next(mark, GalleryActivityLand.class);
-        assertTrue(shownImage(gallery).getBitmap().getWidth() > 0);
+        assertTrue(shownImage(gallery).getIntrinsicWidth() > 0);
+    }
+
+    @Test
+    public void aNoticesPictureOpensFromTheServer() {
+        Backend.store().notices.get(0).picurllist.add(Backend.baseUrl() + "/img/p501_s301_q4.png");
+        login(TEACHER, PASSWORD);
+        TNoticeActivity notices = start(TNoticeActivity.class, new Intent(app(), TNoticeActivity.class).putExtra("course_id", "601")).get();
+        waitFor("the notices", () -> notices.findViewById(R.id.pic_gv) != null);
+        android.widget.GridView pictures = notices.findViewById(R.id.pic_gv);
+        pictures.performItemClick(null, 0, 0);
+        GalleryActivity gallery = next(notices, GalleryActivity.class);
+        Drawable image = shownImage(gallery);
+        assertTrue("loaded by Glide", image instanceof GlideDrawable);
+        assertTrue(image.getIntrinsicWidth() > 0);
     }
 }

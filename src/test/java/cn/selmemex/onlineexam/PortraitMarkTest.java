@@ -25,7 +25,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
 import cn.selmemex.onlineexam.activity.ExamMarkActivity;
 import cn.selmemex.onlineexam.entity.MarkingTaskListBean;
@@ -57,10 +60,25 @@ public class PortraitMarkTest extends AppTestBase {
         }
     }
 
-    /** The launcher's SplashActivity marks the process started; other screens send a new one back to it. */
+    /**
+     * What a process started from the launcher holds, whatever an earlier test left: SplashActivity
+     * has marked it started (other screens send a new process back to it), and Butterknife's clicks
+     * are enabled (a test may end before the main looper re-enables them).
+     */
+    static void newProcess() {
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Before
     public void startedFromLauncher() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+        newProcess();
     }
 
     /** The paper's task of the marking tab's list. */

@@ -2,11 +2,11 @@ package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -20,22 +20,25 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
+
 import backend.Backend;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.ScanLoginSuccessActivity;
-import cn.selmemex.onlineexam.utils.AppStatus;
-import cn.selmemex.onlineexam.utils.AppStatusManager;
 
 /** Scanning a login QR code from the home title bar and confirming the login on the phone. */
 public class ScanLoginTest extends AppTestBase {
 
-    /** What a browser's login page shows in its QR code. */
-    private static final String BROWSER_KEY = "BROWSER_7f3a9c21e5";
-
-    /** The launcher's SplashActivity marks the process started; other screens send a new one back to it. */
     @Before
-    public void startedFromLauncher() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+    public void newProcess() {
+        PortraitMarkTest.newProcess();
+    }
+
+    /** A key the server gives a login page of this kind, which shows it as a QR code. */
+    private static String issuedKey(String client) {
+        String key = client + "_" + UUID.randomUUID().toString().replace("-", "");
+        Backend.store().loginKeys.put(key, 0L);
+        return key;
     }
 
     /** The home screen's scan button, the camera seeing a QR code of the text, the scan result back. */
@@ -70,17 +73,18 @@ public class ScanLoginTest extends AppTestBase {
 
     @Test
     public void scanningABrowserCodeLogsTheBrowserIn() throws Exception {
+        String key = issuedKey("BROWSER");
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        scan(home, BROWSER_KEY);
+        scan(home, key);
         ScanLoginSuccessActivity confirm = confirm(home);
-        assertEquals("学测网登录确认", ((android.widget.TextView) confirm.findViewById(R.id.login_tips_tv)).getText().toString());
+        assertEquals("学测网登录确认", ((TextView) confirm.findViewById(R.id.login_tips_tv)).getText().toString());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         long zhangsan = Backend.store().teachers.stream().filter(t -> TEACHER.equals(t.username)).findFirst().get().id;
-        assertEquals(Long.valueOf(zhangsan), Backend.store().loginKeys.get(BROWSER_KEY));
+        assertEquals(Long.valueOf(zhangsan), Backend.store().loginKeys.get(key));
     }
 
     @Test
-    public void otherCodesAndUsedKeysAreRefused() throws Exception {
+    public void otherCodesUnknownAndUsedKeysAreRefused() throws Exception {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         scan(home, "https://example.org/not-a-login");
         assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
@@ -88,12 +92,16 @@ public class ScanLoginTest extends AppTestBase {
             assertNotEquals(ScanLoginSuccessActivity.class.getName(), i.getComponent().getClassName());
         }
 
-        String client = "CLIENT_51d0e2";
-        scan(home, client);
+        scan(home, "CLIENT_never_given");
         confirm(home);
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+
+        String client = issuedKey("CLIENT");
+        scan(home, client);
+        ScanLoginSuccessActivity confirm = confirm(home);
+        assertEquals("识别客户端登录确认", ((TextView) confirm.findViewById(R.id.login_tips_tv)).getText().toString());
         scan(home, client);
         confirm(home);
         assertEquals("二维码已失效，请刷新后重新扫描", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.store().loginKeys.containsKey(client));
     }
 }
