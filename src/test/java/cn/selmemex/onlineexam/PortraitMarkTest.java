@@ -173,7 +173,7 @@ public class PortraitMarkTest extends AppTestBase {
     }
 
     @Test
-    public void marksAFillInAnswerAndShowsTheProgress() {
+    public void marksAFillInAnswerSwitchesStudentsAndShowsTheProgress() {
         ExamMarkActivity mark = openMarking("数学", 0);
         assertEquals("高一期中考试（数学）", text(mark, R.id.title_tv));
         assertEquals("第3题", text(mark, R.id.question_sel_tv));
@@ -184,6 +184,14 @@ public class PortraitMarkTest extends AppTestBase {
         waitFor("the next student", () -> "2/3".equals(text(mark, R.id.stu_index_tv)));
         assertEquals(Double.valueOf(6), detail(7001031).score);
         assertEquals(11, detail(7001031).markedBy);
+
+        // back to the marked student; forward again; no further while this one is unmarked
+        tap(mark.findViewById(R.id.pre_stu_ll));
+        waitFor("the marked student", () -> "1/3".equals(text(mark, R.id.stu_index_tv)));
+        tap(mark.findViewById(R.id.next_stu_ll));
+        waitFor("the next student", () -> "2/3".equals(text(mark, R.id.stu_index_tv)));
+        tap(mark.findViewById(R.id.next_stu_ll));
+        assertEquals("2/3", text(mark, R.id.stu_index_tv));
 
         tap(mark.findViewById(R.id.mark_progress_rl));
         waitFor("the marking progress", () -> shadowOf(app()).getLatestPopupWindow() != null);
@@ -206,8 +214,11 @@ public class PortraitMarkTest extends AppTestBase {
         assertEquals("1/2", text(mark, R.id.stu_index_tv));
 
         drawStroke(mark);
+        // the first item's score from the panel; the second marked half right, its score on the keypad
         tap(find(mark.findViewById(R.id.answer_simple_score_rv), "3"));
-        tap(find(mark.findViewById(R.id.answer_simple_score_rv), "5"));
+        tap(mark.findViewById(R.id.answer_mark_half_right_iv));
+        tap(mark.findViewById(R.id.answer_sore5_tv));
+        tap(mark.findViewById(R.id.answer_sore_commit_ll));
         tap(mark.findViewById(R.id.commit_new_ll));
         waitFor("the next student", () -> "2/2".equals(text(mark, R.id.stu_index_tv)));
 
