@@ -5,37 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.InetAddresses;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Before;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
+import cn.hzw.doodle.DoodleView;
 import cn.selmemex.onlineexam.activity.ExamMarkActivity;
 import cn.selmemex.onlineexam.entity.MarkingTaskListBean;
 import cn.selmemex.onlineexam.entity.MarkingTaskRet;
 import cn.selmemex.onlineexam.logic.Logic;
-import cn.selmemex.onlineexam.utils.AppStatus;
-import cn.selmemex.onlineexam.utils.AppStatusManager;
+import cn.selmemex.onlineexam.ui.dialog.TwoBtnDialog;
 
 /**
  * The portrait marking screen. Nothing in the tree opens it (the marking tab's buttons go through
@@ -44,42 +36,7 @@ import cn.selmemex.onlineexam.utils.AppStatusManager;
  * "oper_type". Its arbitration mode (2) reads my_arbitration_missions as a list, where the
  * landscape screen the app opens reads the server's object, so only modes 0 and 1 are run.
  */
-@Config(shadows = PortraitMarkTest.ShadowInetAddresses.class)
-public class PortraitMarkTest extends AppTestBase {
-
-    /**
-     * The OSS SDK sends objects to an endpoint named by a numeric address along another route than
-     * to one named by a host name (the stand-in's "localhost"). Robolectric's InetAddresses counts
-     * every name it can resolve as numeric; a device counts only address literals.
-     */
-    @Implements(InetAddresses.class)
-    public static class ShadowInetAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.contains(":");
-        }
-    }
-
-    /**
-     * What a process started from the launcher holds, whatever an earlier test left: SplashActivity
-     * has marked it started (other screens send a new process back to it), and Butterknife's clicks
-     * are enabled (a test may end before the main looper re-enables them).
-     */
-    static void newProcess() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Before
-    public void startedFromLauncher() {
-        newProcess();
-    }
+public class PortraitMarkTest extends MarkingTestBase {
 
     /** The paper's task of the marking tab's list. */
     static MarkingTaskListBean task(String paperTitle) {
@@ -88,7 +45,7 @@ public class PortraitMarkTest extends AppTestBase {
             @Override
             public void onResDataResult(MarkingTaskRet ret) {
                 for (MarkingTaskListBean bean : ret.getData().getDataList()) {
-                    if (bean.getExamPaperTitle().contains(paperTitle)) {
+                    if (paperTitle.equals(bean.getExamPaperTitle())) {
                         task[0] = bean;
                     }
                 }
@@ -109,45 +66,23 @@ public class PortraitMarkTest extends AppTestBase {
         intent.putExtra("marking_task_list_bean", task(paperTitle));
         intent.putExtra("oper_type", operType);
         ExamMarkActivity mark = start(ExamMarkActivity.class, intent).get();
-        waitFor("the first answer", () -> !text(mark, R.id.stu_index_tv).isEmpty());
+        waitFor("the first answer", () -> !text(mark, R.id.stu_index_tv).isEmpty()
+                && ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildCount() > 0);
         return mark;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static DoodleView canvas(ExamMarkActivity mark) {
+        return (DoodleView) ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildAt(0);
     }
 
-    /** A tap, once the screen's guard against taps closer than 500 ms (wall clock) lets it through. */
-    static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view showing the text, or its nearest clickable parent, after laying the tree out. */
-    static View find(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View found = findText(root, text);
-        assertNotNull("a view showing " + text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View findText(View view, String text) {
+    /** The view showing exactly this text under root, or null. */
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -156,26 +91,14 @@ public class PortraitMarkTest extends AppTestBase {
         return null;
     }
 
-    private static Store.Detail detail(long id) {
-        return Backend.store().detailById.get(id);
-    }
-
-    /** A stroke of the pen across the answer image. */
-    private static void drawStroke(ExamMarkActivity mark) {
-        tap(mark.findViewById(R.id.pen_hand_iv));
-        View doodle = ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildAt(0);
-        long t0 = SystemClock.uptimeMillis();
-        doodle.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        for (int k = 1; k <= 5; k++) {
-            doodle.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + k * 20, MotionEvent.ACTION_MOVE, 50 + k * 20, 50 + k * 10, 0));
-        }
-        doodle.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 200, MotionEvent.ACTION_UP, 150, 100, 0));
+    private static void tapPanelScore(ExamMarkActivity mark, String score) {
+        tap(item(mark.findViewById(R.id.answer_simple_score_rv), R.id.score_tv, score));
     }
 
     @Test
     public void marksAFillInAnswerSwitchesStudentsAndShowsTheProgress() {
-        ExamMarkActivity mark = openMarking("数学", 0);
-        assertEquals("高一期中考试（数学）", text(mark, R.id.title_tv));
+        ExamMarkActivity mark = openMarking(MATHS, 0);
+        assertEquals(MATHS, text(mark, R.id.title_tv));
         assertEquals("第3题", text(mark, R.id.question_sel_tv));
         assertEquals("1/3", text(mark, R.id.stu_index_tv));
 
@@ -195,27 +118,30 @@ public class PortraitMarkTest extends AppTestBase {
 
         tap(mark.findViewById(R.id.mark_progress_rl));
         waitFor("the marking progress", () -> shadowOf(app()).getLatestPopupWindow() != null);
-        View progress = shadowOf(app()).getLatestPopupWindow().getContentView();
-        View mine = find(progress, "张三");
-        assertEquals("33.3%", ((TextView) mine.findViewById(R.id.mark_progress_tv)).getText().toString());
-        View other = find(progress, "李四");
-        assertEquals("100%", ((TextView) other.findViewById(R.id.mark_progress_tv)).getText().toString());
-        assertEquals("4.5", ((TextView) other.findViewById(R.id.ave_score_tv)).getText().toString());
+        RecyclerView teachers = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.homework_stu_rv);
+        View mine = item(teachers, R.id.tch_name_tv, "张三");
+        assertEquals("33.3%", text(mine, R.id.mark_progress_tv));
+        View other = item(teachers, R.id.tch_name_tv, "李四");
+        assertEquals("100%", text(other, R.id.mark_progress_tv));
+        assertEquals("4.5", text(other, R.id.ave_score_tv));
     }
 
     @Test
-    public void penMarksGoToTheObjectStoreWithTheItemScores() {
-        ExamMarkActivity mark = openMarking("数学", 0);
+    public void penMarksGoToTheObjectStoreWithTheItemScores() throws Exception {
+        ExamMarkActivity mark = openMarking(MATHS, 0);
+        DoodleView before = canvas(mark);
         tap(mark.findViewById(R.id.question_sel_tv));
-        PopupWindow questions = shadowOf(app()).getLatestPopupWindow();
-        tap(find(questions.getContentView(), "4"));
-        waitFor("question 4", () -> "第4题".equals(text(mark, R.id.question_sel_tv))
-                && ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildCount() > 0);
+        RecyclerView questions = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.exam_question_rv);
+        tap(item(questions, R.id.quest_index_tv, "4"));
+        waitFor("question 4", () -> "第4题".equals(text(mark, R.id.question_sel_tv)) && canvas(mark) != before);
         assertEquals("1/2", text(mark, R.id.stu_index_tv));
 
-        drawStroke(mark);
+        tap(mark.findViewById(R.id.pen_hand_iv));
+        DoodleView doodle = canvas(mark);
+        List<String> saved = recordSaves(doodle);
+        drawStroke(doodle);
         // the first item's score from the panel; the second marked half right, its score on the keypad
-        tap(find(mark.findViewById(R.id.answer_simple_score_rv), "3"));
+        tapPanelScore(mark, "3");
         tap(mark.findViewById(R.id.answer_mark_half_right_iv));
         tap(mark.findViewById(R.id.answer_sore5_tv));
         tap(mark.findViewById(R.id.answer_sore_commit_ll));
@@ -224,18 +150,23 @@ public class PortraitMarkTest extends AppTestBase {
 
         Store.Detail marked = detail(7002041);
         assertEquals(Double.valueOf(8), marked.score);
-        assertEquals(java.util.Arrays.asList(3.0, 5.0), marked.items);
-        String base = Backend.baseUrl() + "/";
-        assertTrue(marked.markingImgUrl, marked.markingImgUrl.startsWith(base));
-        assertTrue(Backend.store().objects.containsKey(marked.markingImgUrl.substring(base.length())));
+        assertEquals(Arrays.asList(3.0, 5.0), marked.items);
+        String drawn = saved.get(0);
+        assertTrue(drawn, drawn.contains("Bitmap for file:") && drawn.indexOf("Path [Point(") > drawn.indexOf("Bitmap for file:"));
+        String key = marked.markingImgUrl.substring(Backend.baseUrl().length() + 1);
+        assertTrue(key, key.startsWith("marking-img/marking/501/7002/"));
+        assertTrue(Backend.store().objects.containsKey(key));
     }
 
     @Test
     public void anAnswerAnotherTeacherMarkedMeanwhileIsRefused() {
-        ExamMarkActivity mark = openMarking("数学", 0);
+        ExamMarkActivity mark = openMarking(MATHS, 0);
+        // another teacher, assisting, marks the answer meanwhile
         Store.Detail answer = detail(7001031);
-        answer.score = 2.0;
-        answer.markedBy = 14;
+        synchronized (Backend.class) {
+            answer.score = 2.0;
+            answer.markedBy = 14;
+        }
 
         tap(mark.findViewById(R.id.blank_all_right_tv));
         tap(mark.findViewById(R.id.blank_commit_ll));
@@ -246,17 +177,17 @@ public class PortraitMarkTest extends AppTestBase {
 
     @Test
     public void reMarksAProblemPaper() {
-        ExamMarkActivity mark = openMarking("数学", 1);
+        ExamMarkActivity mark = openMarking(MATHS, 1);
         assertEquals("第4题", text(mark, R.id.question_sel_tv));
         assertEquals("字迹无法辨认", text(mark, R.id.problem_reason_tv));
         assertEquals("张三", text(mark, R.id.problem_commit_user_tv));
 
-        tap(find(mark.findViewById(R.id.answer_simple_score_rv), "3"));
-        tap(find(mark.findViewById(R.id.answer_simple_score_rv), "5"));
+        tapPanelScore(mark, "3");
+        tapPanelScore(mark, "5");
         tap(mark.findViewById(R.id.commit_new_ll));
-        waitFor("the last problem paper's dialog", () -> ShadowDialog.getLatestDialog() instanceof cn.selmemex.onlineexam.ui.dialog.TwoBtnDialog);
+        waitFor("the last problem paper's dialog", () -> ShadowDialog.getLatestDialog() instanceof TwoBtnDialog);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertNotNull(findText(done.getWindow().getDecorView(), "您本题任务量已完成，是否返回任务列表"));
+        assertNotNull(withText(done.getWindow().getDecorView(), "您本题任务量已完成，是否返回任务列表"));
 
         Store.ExceptionRec problem = Backend.store().exceptions.get(0);
         assertEquals("DEALT", problem.status);

@@ -15,7 +15,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.norvavan.zxing.activity.ScanActivity;
 import com.norvavan.zxing.camera.CameraFrameSource;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -27,12 +26,7 @@ import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.ScanLoginSuccessActivity;
 
 /** Scanning a login QR code from the home title bar and confirming the login on the phone. */
-public class ScanLoginTest extends AppTestBase {
-
-    @Before
-    public void newProcess() {
-        PortraitMarkTest.newProcess();
-    }
+public class ScanLoginTest extends AccountTestBase {
 
     /** A key the server gives a login page of this kind, which shows it as a QR code. */
     private static String issuedKey(String client) {
