@@ -19,7 +19,7 @@ import backend.Store.StuPaper;
 import backend.Store.StuQuestion;
 import backend.Store.Teacher;
 import backend.Store.Teaching;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -291,8 +291,11 @@ final class MonitorApi {
             hi = i == 0 ? v : Math.max(hi, v);
             lo = i == 0 ? v : Math.min(lo, v);
         }
-        return obj("avgScore", scores.isEmpty() ? "0" : fmt(sum / scores.size()),
-                "highestScore", fmt(hi), "lowestScore", fmt(lo));
+        if (scores.isEmpty()) {
+            // nothing scored yet: the screens show "-"
+            return obj("avgScore", "", "highestScore", "", "lowestScore", "");
+        }
+        return obj("avgScore", fmt(sum / scores.size()), "highestScore", fmt(hi), "lowestScore", fmt(lo));
     }
 
     static Object totalReview(Req r) {
@@ -300,29 +303,36 @@ final class MonitorApi {
         r.session();
         List<Object> out = new ArrayList<>();
         for (Question q : subjective(s, paper(r))) {
-            int total = 0;
-            List<Double> scores = new ArrayList<>();
-            for (StuQuestion sq : s.sqsOf(q)) {
-                if (!sq.imgs.isEmpty()) {
-                    total++;
-                    if (sq.finalScore != null) {
-                        scores.add(sq.finalScore);
-                    }
-                }
-            }
-            int arb = 0;
-            for (Arbitration a : s.arbitrations) {
-                if (a.sq.q == q && a.score == null) {
-                    arb++;
-                }
-            }
             Map<String, Object> m = obj("questionId", String.valueOf(q.id), "questionSeq", String.valueOf(q.seq),
-                    "seqName", q.seqName, "cutSeq", String.valueOf(q.seq), "totalCount", total,
-                    "markedCount", scores.size(), "arbitrateCount", String.valueOf(arb));
-            m.putAll(stats(scores));
+                    "seqName", q.seqName, "cutSeq", String.valueOf(q.seq));
+            m.putAll(review(s, q));
             out.add(m);
         }
         return ok(out);
+    }
+
+    /** A question's answers as a whole: answered, fully scored, open arbitrations, the final scores. */
+    static Map<String, Object> review(Store s, Question q) {
+        int total = 0;
+        List<Double> scores = new ArrayList<>();
+        for (StuQuestion sq : s.sqsOf(q)) {
+            if (!sq.imgs.isEmpty()) {
+                total++;
+                if (sq.finalScore != null) {
+                    scores.add(sq.finalScore);
+                }
+            }
+        }
+        int arb = 0;
+        for (Arbitration a : s.arbitrations) {
+            if (a.sq.q == q && a.score == null) {
+                arb++;
+            }
+        }
+        Map<String, Object> m = obj("totalCount", total, "markedCount", scores.size(),
+                "missionCount", s.detailsOf(q).size(), "arbitrateCount", String.valueOf(arb));
+        m.putAll(stats(scores));
+        return m;
     }
 
     static Object questionReview(Req r) {
@@ -337,6 +347,18 @@ final class MonitorApi {
             }
         }
         List<Object> out = new ArrayList<>();
+        Question q = s.question(MarkingApi.parseLong(qid));
+        if (q != null && q.paper == p.id) {
+            // The first row is the question as a whole (the screen counts its progress against all
+            // the answers), then one row a marker.
+            List<String> schools = new ArrayList<>();
+            for (long id : p.schoolIds) {
+                schools.add(s.schoolName(id));
+            }
+            Map<String, Object> m = obj("userId", 0, "userName", "全部", "schoolName", String.join("、", schools));
+            m.putAll(review(s, q));
+            out.add(m);
+        }
         for (Map.Entry<Long, List<Detail>> e : by.entrySet()) {
             Teacher t = s.teacher(e.getKey());
             List<Double> scores = new ArrayList<>();
@@ -676,30 +698,42 @@ final class MonitorApi {
             return fail("APPEAL_SOLVED", "该申诉已处理");
         }
         StuQuestion sq = s.sqById.get(a.sq);
-        Double score = r.d("updatedStuScore");
+        // The items carry the re-scoring (a blank, a part, or the choice); an item left unscored
+        // (-1) keeps its score. updatedStuScore counts only when no item has a score: the app sends
+        // 0 there for the types it scores by item alone.
+        List<Double> full = sq.q.itemScores();
         List<Double> items = new ArrayList<>();
-        for (JsonElement e : r.array("appealItems")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("score") && !o.get("score").isJsonNull()) {
-                double v = o.get("score").getAsDouble();
-                if (v >= 0) {
-                    items.add(v);
+        boolean scored = false;
+        JsonArray sent = r.array("appealItems");
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject o = sent.get(i).getAsJsonObject();
+            double v = o.has("score") && !o.get("score").isJsonNull() ? o.get("score").getAsDouble() : -1;
+            if (v >= 0) {
+                scored = true;
+                if (i < full.size() && v > full.get(i) + 1e-6) {
+                    return fail("SCORE_ERROR", "第" + (i + 1) + "项分数超出范围（满分" + fmt(full.get(i)) + "分）");
                 }
+            } else {
+                v = i < sq.finalItems.size() ? sq.finalItems.get(i) : 0;
             }
+            items.add(v);
         }
-        if (score == null || score < 0) {
-            double sum = 0;
+        Double score = r.d("updatedStuScore");
+        if (scored) {
+            score = 0.0;
             for (double v : items) {
-                sum += v;
+                score += v;
             }
-            score = sum;
+        } else if (score == null || score < 0) {
+            return fail("SCORE_ERROR", "请先给分");
+        } else {
+            items = new ArrayList<>(List.of(score));
         }
         if (score > sq.q.score + 1e-6) {
             return fail("SCORE_ERROR", "分数超出范围（满分" + fmt(sq.q.score) + "分）");
         }
         Double before = sq.finalScore;
         sq.finalScore = score;
-        List<Double> full = sq.q.itemScores();
         sq.finalItems = items.size() == full.size() ? items : new ArrayList<>(List.of(score));
         String updated = r.s("updatedAnswer");
         if (!updated.isEmpty() && sq.q.objective()) {
@@ -719,7 +753,7 @@ final class MonitorApi {
         }
         a.solved = true;
         a.solvedBy = t.id;
-        a.solvedContent = "不予处理，维持原分";
+        a.solvedContent = "不处理";
         return ok();
     }
 
@@ -754,7 +788,7 @@ final class MonitorApi {
             if (!title.isEmpty() && !e.title.contains(title)) {
                 continue;
             }
-            long day = dayMs(e.examDate);
+            long day = examStart(s, e);
             if ((start > 0 && day < start) || (end > 0 && day > end)) {
                 continue;
             }
@@ -789,12 +823,28 @@ final class MonitorApi {
                 continue;
             }
             all.add(obj("examinationId", e.id, "title", e.title, "courseName", String.join("、", names),
-                    "examDate", dayMs(e.examDate), "status", e.status, "examType", e.examType,
+                    "examDate", day, "status", e.status, "examType", e.examType,
                     "showGradeAnalysis", gradeAnalysis, "showClassAnalysis", classAnalysis || admin,
                     "showClassRecommend", classRec, "showSchoolRecommend", schoolRec, "exampapers", papers));
         }
         all.sort((x, y) -> String.valueOf(((Map<?, ?>) y).get("examDate")).compareTo(String.valueOf(((Map<?, ?>) x).get("examDate"))));
         return ok(Backend.page(all.size(), Backend.slice(all, r.i("pageNum", 1), r.i("pageSize", 10))));
+    }
+
+    /** When the exam began: its first paper's start (school time, UTC+8), else the start of its day. */
+    static long examStart(Store s, Examination e) {
+        long first = 0;
+        for (Paper p : s.papers) {
+            if (p.examId == e.id && p.startTime != null) {
+                try {
+                    long t = Backend.dateFormat("yyyy-MM-dd HH:mm:ss").parse(p.startTime).getTime();
+                    first = first == 0 ? t : Math.min(first, t);
+                } catch (Exception ignored) {
+                    // not a time: the day is used
+                }
+            }
+        }
+        return first != 0 ? first : dayMs(e.examDate);
     }
 
     static long dayMs(String date) {
