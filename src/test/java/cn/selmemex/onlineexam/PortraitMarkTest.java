@@ -75,6 +75,11 @@ public class PortraitMarkTest extends MarkingTestBase {
         return (DoodleView) ((ViewGroup) mark.findViewById(R.id.doodle_container)).getChildAt(0);
     }
 
+    /** Waits for the student at this place to show, on a new pen-mark canvas (only then the screen takes another switch). */
+    private static void studentShown(ExamMarkActivity mark, String place, DoodleView before) {
+        waitFor("student " + place, () -> place.equals(text(mark, R.id.stu_index_tv)) && canvas(mark) != before);
+    }
+
     /** The view showing exactly this text under root, or null. */
     static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -104,15 +109,15 @@ public class PortraitMarkTest extends MarkingTestBase {
 
         tap(mark.findViewById(R.id.blank_all_right_tv));
         tap(mark.findViewById(R.id.blank_commit_ll));
-        waitFor("the next student", () -> "2/3".equals(text(mark, R.id.stu_index_tv)));
+        studentShown(mark, "2/3", canvas(mark));
         assertEquals(Double.valueOf(6), detail(7001031).score);
         assertEquals(11, detail(7001031).markedBy);
 
         // back to the marked student; forward again; no further while this one is unmarked
         tap(mark.findViewById(R.id.pre_stu_ll));
-        waitFor("the marked student", () -> "1/3".equals(text(mark, R.id.stu_index_tv)));
+        studentShown(mark, "1/3", canvas(mark));
         tap(mark.findViewById(R.id.next_stu_ll));
-        waitFor("the next student", () -> "2/3".equals(text(mark, R.id.stu_index_tv)));
+        studentShown(mark, "2/3", canvas(mark));
         tap(mark.findViewById(R.id.next_stu_ll));
         assertEquals("2/3", text(mark, R.id.stu_index_tv));
 
@@ -133,8 +138,8 @@ public class PortraitMarkTest extends MarkingTestBase {
         tap(mark.findViewById(R.id.question_sel_tv));
         RecyclerView questions = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.exam_question_rv);
         tap(item(questions, R.id.quest_index_tv, "4"));
-        waitFor("question 4", () -> "第4题".equals(text(mark, R.id.question_sel_tv)) && canvas(mark) != before);
-        assertEquals("1/2", text(mark, R.id.stu_index_tv));
+        studentShown(mark, "1/2", before);
+        assertEquals("第4题", text(mark, R.id.question_sel_tv));
 
         tap(mark.findViewById(R.id.pen_hand_iv));
         DoodleView doodle = canvas(mark);
@@ -146,7 +151,7 @@ public class PortraitMarkTest extends MarkingTestBase {
         tap(mark.findViewById(R.id.answer_sore5_tv));
         tap(mark.findViewById(R.id.answer_sore_commit_ll));
         tap(mark.findViewById(R.id.commit_new_ll));
-        waitFor("the next student", () -> "2/2".equals(text(mark, R.id.stu_index_tv)));
+        studentShown(mark, "2/2", doodle);
 
         Store.Detail marked = detail(7002041);
         assertEquals(Double.valueOf(8), marked.score);
