@@ -132,7 +132,7 @@ public class AccountJobsTest extends AccountTestBase {
         ImageView image = screen.findViewById(R.id.cipher_text_iv);
         Object before = refresh ? image.getDrawable() : null;
         if (refresh) {
-            press(image);
+            tap(image);
         }
         waitFor("the captcha image", () -> image.getDrawable() != null && image.getDrawable() != before);
         return Backend.lastCaptchaCode();
@@ -291,7 +291,7 @@ public class AccountJobsTest extends AccountTestBase {
         Backend.store().app.version = "1.3.0";
         Backend.store().app.apk = "onlineexam-1.3.0.apk";
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        press(dialog("发现新版本").findViewById(R.id.ok));
+        tap(dialog("发现新版本").findViewById(R.id.ok));
         UpdateActivityNew update = next(home, UpdateActivityNew.class);
         waitForToast("下载失败，请稍后重试");
         assertTrue(update.isFinishing());

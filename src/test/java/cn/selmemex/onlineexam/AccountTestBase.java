@@ -57,44 +57,6 @@ public abstract class AccountTestBase extends AppTestBase {
     /** A phrase of the agreement dialog. */
     protected static final String AGREEMENT = "儿童隐私保护政策";
 
-    /**
-     * The app was started from its launcher, which marks the process as running (else every
-     * screen goes back to the launcher, as after the process was killed), on a device with
-     * external storage, which the update needs. The storage stays where the app's constants found
-     * it when first loaded (Robolectric gives each test another folder).
-     */
-    @Before
-    public void launchedOnADeviceWithStorage() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.BASE_SD_DIR));
-    }
-
-    /** Nothing of this test may come back in the next one, whose session is another. */
-    @After
-    public void letCallsComeBack() {
-        quiet();
-    }
-
-    /**
-     * Lets every call in flight come back and be handled. A later login clears the session, and
-     * a reply of the earlier screens handled after that would find none.
-     */
-    protected static void quiet() {
-        try {
-            Field util = Logic.class.getDeclaredField("mUtil");
-            util.setAccessible(true);
-            Object http = util.get(Logic.get());
-            Field client = http.getClass().getDeclaredField("client");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(http)).dispatcher();
-            waitFor("the calls in flight", () -> calls.runningCallsCount() == 0
-                    && shadowOf(Looper.getMainLooper()).isIdle());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Logs in from the login screen and returns the screen the app opens next. */
     protected static <T extends Activity> T loginTo(String user, String password, Class<T> expected) {
         quiet();
@@ -139,13 +101,7 @@ public abstract class AccountTestBase extends AppTestBase {
     protected static void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull(view);
-        press(view);
-    }
-
-    /** A tap, and the frame after it (ButterKnife takes one tap a frame). */
-    protected static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
     }
 
     /** The user takes a moment. */

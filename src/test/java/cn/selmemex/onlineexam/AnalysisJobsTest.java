@@ -38,16 +38,6 @@ import cn.selmemex.onlineexam.ui.popupwindow.AnalysisFilterPop;
 /** Job 7: the learning-analysis reports of the home's first tab. */
 public class AnalysisJobsTest extends AppTestBase {
 
-    @Before
-    public void startedFromTheLauncher() {
-        MonitorJobsTest.launched();
-    }
-
-    @After
-    public void processEnds() {
-        MonitorJobsTest.ended();
-    }
-
     static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,18 +21,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.tencent.mmkv.MMKV;
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.LoginActivity;
+import cn.selmemex.onlineexam.constant.Constants;
+import cn.selmemex.onlineexam.entity.Result;
 import cn.selmemex.onlineexam.logic.Logic;
+import cn.selmemex.onlineexam.utils.AlbumHelper;
+import cn.selmemex.onlineexam.utils.AppStatus;
+import cn.selmemex.onlineexam.utils.AppStatusManager;
+import cn.selmemex.onlineexam.utils.DownloadUtil;
+import cn.selmemex.onlineexam.utils.FastClickUtils;
+import cn.selmemex.onlineexam.utils.http.OkHttpUtil;
 
 /**
  * Runs the app under Robolectric against the stand-in backend, started once in this JVM on a free
- * port and reset to its data file before each test. Each test is a fresh start of the app, so the
- * Logic singleton (bound to the previous test's Application) is dropped as a new process would.
+ * port and reset to its data file before each test. Each test is a fresh start of the app from its
+ * launcher, on a device with external storage: the statics a new process starts without (kept by
+ * Robolectric from the previous test) are dropped, and no call of one test answers into the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -48,11 +70,71 @@ public abstract class AppTestBase {
     @Before
     public void freshStart() throws Exception {
         Backend.reset();
-        Field logic = Logic.class.getDeclaredField("sLogic");
-        logic.setAccessible(true);
-        logic.set(null, null);
+        Object[][] statics = {{Logic.class, "sLogic", null}, {EventBus.class, "defaultInstance", null},
+                {AppStatusManager.class, "sInstance", null}, {AlbumHelper.class, "instance", null},
+                {DebouncingOnClickListener.class, "enabled", true}, {FileProvider.class, "sCache", new HashMap<>()},
+                {MMKV.class, "defaultInstance", null}, {Result.class, "isShowConflictDialog", false},
+                {Result.class, "isShowPwdChangedDialog", false}, {Result.class, "isShowUpdateDialog", false}};
+        for (Object[] s : statics) {
+            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            f.setAccessible(true);
+            f.set(null, s[2]);
+        }
+        // the launcher has run in this process (else each screen goes back to it, as after a kill)
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+        // an empty storage, where the app's constants found it (Robolectric moves it each test)
+        deleteContents(new File(Constants.BASE_SD_DIR));
+        new File(Constants.BASE_SD_DIR).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.BASE_SD_DIR).toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            deleteContents(f);
+            f.delete();
+        }
+    }
+
+    /** The screens go on loading after a test's last check: their calls must not answer into the next test. */
+    @After
+    public void callsComeBack() {
+        quiet();
+    }
+
+    /**
+     * Lets every call in flight come back and be handled. A later login clears the session, and a
+     * reply of the earlier screens handled after that would find none.
+     */
+    protected static void quiet() {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = callsUnderWay() == 0 ? quiet + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int callsUnderWay() throws ReflectiveOperationException {
+        Field util = Logic.class.getDeclaredField("mUtil");
+        util.setAccessible(true);
+        Field api = OkHttpUtil.class.getDeclaredField("client");
+        api.setAccessible(true);
+        Field images = DownloadUtil.class.getDeclaredField("okHttpClient");
+        images.setAccessible(true);
+        int n = 0;
+        for (OkHttpClient client : new OkHttpClient[]{(OkHttpClient) api.get(util.get(Logic.get())),
+                (OkHttpClient) images.get(DownloadUtil.get())}) {
+            n += client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        }
+        return n;
     }
 
     protected static Application app() {
@@ -104,6 +186,18 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        tap(view);
+    }
+
+    /** A user's tap, half a second or more after the last one (the screens drop faster taps), and the frame after it. */
+    protected static void tap(View view) {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -36,16 +36,6 @@ import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 /** Job 13: the students' score appeals, from the marking tab and from the personal centre. */
 public class AppealJobsTest extends AppTestBase {
 
-    @Before
-    public void startedFromTheLauncher() {
-        MonitorJobsTest.launched();
-    }
-
-    @After
-    public void processEnds() {
-        MonitorJobsTest.ended();
-    }
-
     /** Opens the appeals from the marking tab's banner, once it shows the count of pending ones. */
     static AppealActivity fromMarkingTab(String count) {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
@@ -82,13 +72,17 @@ public class AppealJobsTest extends AppTestBase {
 
     /** The row of an appeal: "student 第n题". */
     static View appealRow(AppealFragment tab, String appeal) {
-        for (View r : rows(tab.getView().findViewById(R.id.result_rv), 1)) {
-            if (r.findViewById(R.id.stu_name_tv) != null
-                    && (cell(r, R.id.stu_name_tv) + " " + cell(r, R.id.total_seq_tv)).equals(appeal)) {
-                return r;
+        View[] row = new View[1];
+        waitFor("the appeal " + appeal, () -> {
+            for (View r : rows(tab.getView().findViewById(R.id.result_rv), 1)) {
+                if (r.findViewById(R.id.stu_name_tv) != null
+                        && (cell(r, R.id.stu_name_tv) + " " + cell(r, R.id.total_seq_tv)).equals(appeal)) {
+                    row[0] = r;
+                }
             }
-        }
-        throw new AssertionError("no appeal " + appeal);
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     static String noData(AppealFragment tab) {

@@ -63,7 +63,7 @@ public class ClassManagerTest extends AccountTestBase {
         row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
         Dialog edit = dialog("林二");
         ((EditText) edit.findViewById(R.id.new_phone)).setText("139");
-        press(edit.findViewById(R.id.ok));
+        tap(edit.findViewById(R.id.ok));
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.new_phone)).setText("");
         ((EditText) edit.findViewById(R.id.new_No)).setText("2024010101");

@@ -38,11 +38,6 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public class FlutterChannelTest extends AppTestBase {
 
-    @Before
-    public void freshProcessState() {
-        LegacyScreensTest.freshProcess();
-    }
-
     /** The answer the Dart side gets. */
     static final class Answer implements MethodChannel.Result {
         Object success;

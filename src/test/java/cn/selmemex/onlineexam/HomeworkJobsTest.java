@@ -54,12 +54,6 @@ public class HomeworkJobsTest extends AppTestBase {
     private static final String BY_CLASS = "一次函数课后练习";
     private static final String UNIFIED = "二次函数统一批改";
 
-    /** Lets the last replies of a test arrive before the next test's app starts. */
-    @After
-    public void lastReplies() {
-        settle();
-    }
-
     /** Opens the home screen's third tab; returns its list once loaded. */
     private static RecyclerView homeworkTab(HomeActivityLocal home) {
         ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(2);
@@ -88,11 +82,6 @@ public class HomeworkJobsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the screen's requests come back (they chain, so there is no single view to wait on). */

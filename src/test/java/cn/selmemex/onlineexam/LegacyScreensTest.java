@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -31,6 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -81,39 +87,6 @@ import cn.selmemex.onlineexam.utils.DiskUtils;
 public class LegacyScreensTest extends AppTestBase {
 
     // ------------------------------------------------------------------ shared helpers
-
-    @Before
-    public void freshProcessState() {
-        freshProcess();
-    }
-
-    /**
-     * Resets the process-wide state a new process starts with (AppTestBase does so for Logic):
-     * the event bus, on which the screens of an earlier test are still registered, the app status
-     * the start screen sets, the album's cached content resolver, the FileProvider's roots (the
-     * folders of an earlier test), and ButterKnife's click debouncing, which an earlier test's
-     * last click leaves switched off (it is switched on again by a message to the main looper
-     * that the test's end drops). The device has its storage mounted, in the one folder the app
-     * saw first (Constants keeps it; Robolectric would move it with each test).
-     */
-    static void freshProcess() {
-        File sd = new File(Constants.BASE_SD_DIR);
-        sd.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Object[][] state = {{EventBus.class, "defaultInstance", null}, {AppStatusManager.class, "sInstance", null},
-                {AlbumHelper.class, "instance", null}, {DebouncingOnClickListener.class, "enabled", true},
-                {FileProvider.class, "sCache", new HashMap<>()}};
-        for (Object[] s : state) {
-            try {
-                Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
-                f.setAccessible(true);
-                f.set(null, s[2]);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /**
      * Starts the app from its launcher as a new process does: the first start's agreement and
@@ -210,11 +183,6 @@ public class LegacyScreensTest extends AppTestBase {
         return host;
     }
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -233,7 +201,23 @@ public class LegacyScreensTest extends AppTestBase {
 
     // ------------------------------------------------------------------ personal info, avatar
 
+    /**
+     * Robolectric's legacy ImageDecoder of SDK 35 makes no decoder for a file, as
+     * ImageView.setImageURI asks; a device shows the picture. Here the file is decoded as a bitmap.
+     */
+    @Implements(ImageView.class)
+    public static class FileImageView extends org.robolectric.shadows.ShadowView {
+        @RealObject
+        private ImageView real;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            real.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
     @Test
+    @Config(shadows = FileImageView.class)
     public void avatarIsPickedClippedAndUploaded() throws Exception {
         Activity login = signIn();
         PersonalInfoActivity info = open(login, PersonalInfoActivity.class, new Intent());

@@ -80,55 +80,6 @@ public abstract class MarkingTestBase extends AppTestBase {
         }
     }
 
-    /**
-     * The launcher marks the process as running (else each screen goes back to it, as after the
-     * process was killed); the marking screen asks for the install permission when it is missing.
-     */
-    @Before
-    public void startedFromTheLauncher() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
-        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
-    }
-
-    /** The screens go on loading after a test's last check; their calls must not answer into the next test. */
-    @After
-    public void letTheCallsUnderWayFinish() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = callsUnderWay() == 0 ? quiet + 1 : 0;
-        }
-    }
-
-    private static int callsUnderWay() throws ReflectiveOperationException {
-        Field util = Logic.class.getDeclaredField("mUtil");
-        util.setAccessible(true);
-        Field api = OkHttpUtil.class.getDeclaredField("client");
-        api.setAccessible(true);
-        Field images = DownloadUtil.class.getDeclaredField("okHttpClient");
-        images.setAccessible(true);
-        int n = 0;
-        for (OkHttpClient client : new OkHttpClient[]{(OkHttpClient) api.get(util.get(Logic.get())),
-                (OkHttpClient) images.get(DownloadUtil.get())}) {
-            n += client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
-        }
-        return n;
-    }
-
-    /** Taps a view as a user does, more than the half second apart the screens ask between taps. */
-    protected static void tap(View view) {
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        // a check box toggles itself without a click listener
-        assertTrue(view.performClick() || view instanceof CompoundButton);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -56,29 +56,6 @@ public class MonitorJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers for the job tests
 
-    /**
-     * The app is started from its launcher, whose SplashActivity marks the process as started
-     * normally; without that, every other screen sends the user back to the launcher and closes.
-     */
-    @Before
-    public void startedFromTheLauncher() {
-        launched();
-    }
-
-    static void launched() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
-    }
-
-    /** The process ends with the test: the next one starts as a new process does. */
-    @After
-    public void processEnds() {
-        ended();
-    }
-
-    static void ended() {
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_RECYCLE);
-    }
-
     /** Every TextView under the view, in drawing order. */
     static List<TextView> texts(View v) {
         List<TextView> out = new ArrayList<>();
@@ -157,8 +134,7 @@ public class MonitorJobsTest extends AppTestBase {
     static void clickIn(View parent, int id) {
         View v = parent.findViewById(id);
         assertNotNull(v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(v);
     }
 
     static TaskMonitorActivity openMonitor(String user) {

@@ -46,11 +46,6 @@ import cn.selmemex.onlineexam.ui.adapter.TNoticeAdapter;
  */
 public class NoticeJobsTest extends AppTestBase {
 
-    @Before
-    public void freshProcessState() {
-        LegacyScreensTest.freshProcess();
-    }
-
     /** The lesson of store.json's notice. */
     private static final String LESSON = "601";
 

@@ -58,11 +58,6 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
  */
 public class WebBridgeTest extends AppTestBase {
 
-    @Before
-    public void freshProcessState() {
-        LegacyScreensTest.freshProcess();
-    }
-
     private static String server() {
         return System.getProperty("onlineexam.server");
     }
