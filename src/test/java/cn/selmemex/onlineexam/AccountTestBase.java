@@ -90,14 +90,6 @@ public abstract class AccountTestBase extends AppTestBase {
         edit.setText(text);
     }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     protected static void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull(view);

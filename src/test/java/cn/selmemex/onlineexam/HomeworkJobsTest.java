@@ -76,14 +76,6 @@ public class HomeworkJobsTest extends AppTestBase {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Lets the screen's requests come back (they chain, so there is no single view to wait on). */
     private static void settle() {
         for (int i = 0; i < 8; i++) {

@@ -183,10 +183,6 @@ public class LegacyScreensTest extends AppTestBase {
         return host;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A picture file as a camera or the album would leave it. */
     static File picture(String name) throws Exception {
         File dir = new File(app().getExternalFilesDir(null), "DCIM");

@@ -80,14 +80,6 @@ public abstract class MarkingTestBase extends AppTestBase {
         }
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Opens the marking tab and returns its task list once the first page is in. */
     protected static RecyclerView markTab(HomeActivityLocal home) {
         ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(1);
