@@ -197,7 +197,10 @@ public abstract class AppTestBase {
         tap(view);
     }
 
-    /** A user's tap, half a second or more after the last one (the screens drop faster taps), and the frame after it. */
+    /**
+     * A user's tap on a view that is shown and has a size, half a second or more after the last one
+     * (the screens drop faster taps), and the frame after it.
+     */
     protected static void tap(View view) {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
@@ -205,6 +208,10 @@ public abstract class AppTestBase {
             last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail(name + " is not shown at a phone-size screen (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
