@@ -14,6 +14,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -216,8 +218,7 @@ public class MonitorJobsTest extends AppTestBase {
             if (picker[0] != null) {
                 clickIn(picker[0], R.id.back_img);
             }
-            marking.get_binding().schoolNameTv.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(marking.get_binding().schoolNameTv);
             picker[0] = topWindow();
             return ((RecyclerView) picker[0].findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1;
         });
@@ -242,7 +243,7 @@ public class MonitorJobsTest extends AppTestBase {
         assertEquals(List.of("3 5 2 3 40% -", "4 5 3 2 60% -", "5 11 5 6 45.5% 1"), progressRows(monitor, 3));
 
         // a question's markers and its arbitrator
-        rows(fragment(monitor, TaskMonitorFragment.class).getView().findViewById(R.id.result_rv), 3).get(2).performClick();
+        tap(rows(fragment(monitor, TaskMonitorFragment.class).getView().findViewById(R.id.result_rv), 3).get(2));
         waitFor("the markers of question 5", () -> text(topWindow(), "第5题") != null);
         List<String> markers = new ArrayList<>();
         for (View r : rows(topWindow().findViewById(R.id.homework_stu_rv), 3)) {
@@ -432,9 +433,12 @@ public class MonitorJobsTest extends AppTestBase {
                 click(teachers, R.id.filter_tv);
                 return subjects.getAdapter().getItemCount() >= 4;
             });
+            // the drawer slides in on drawn frames, which a test does not draw: it stands open as after the slide
+            ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END, false);
+            shadowOf(Looper.getMainLooper()).idle();
             for (View r : rows(subjects, 4)) {
                 if (((TextView) r.findViewById(R.id.radio)).getText().toString().equals(subject)) {
-                    r.findViewById(R.id.radio).performClick();
+                    tap(r.findViewById(R.id.radio));
                 }
             }
             click(teachers, R.id.scroll_contain_btn);
@@ -442,7 +446,7 @@ public class MonitorJobsTest extends AppTestBase {
         waitFor(name + " in the list", () -> {
             for (View r : rows(list, 1)) {
                 if (cell(r, R.id.radio_button).equals(name)) {
-                    r.findViewById(R.id.radio_button).performClick();
+                    tap(r.findViewById(R.id.radio_button));
                     return true;
                 }
             }
