@@ -21,9 +21,10 @@ public class ArbitrationTest extends MarkingTestBase {
         ExamMarkActivityLand mark = open(home, list, MATHS, R.id.task_mark_ll);
         chooseQuestion(mark, "5");
         // zhaoliu gave student 303 a 7; 12 is more than 3 away
+        tap(mark.findViewById(R.id.score_board_rl));
         tap(mark.findViewById(R.id.answer_sore1_tv));
         tap(mark.findViewById(R.id.answer_sore2_tv));
-        tap(mark.findViewById(R.id.commit_new_ll));
+        tap(mark.findViewById(R.id.answer_sore_commit_ll));
         waitFor("the mark", () -> detail(7003051).score != null);
         assertNull(answer(700305).finalScore);
         mark.finish();
@@ -35,8 +36,9 @@ public class ArbitrationTest extends MarkingTestBase {
         assertEquals("4", text(arbitration, R.id.arbirate_marking_scores1_tv));
         assertEquals("张三", text(arbitration, R.id.arbirate_marking_teacher2_tv));
         assertEquals("10", text(arbitration, R.id.arbirate_marking_scores2_tv));
+        tap(arbitration.findViewById(R.id.score_board_rl));
         tap(arbitration.findViewById(R.id.answer_sore8_tv));
-        tap(arbitration.findViewById(R.id.commit_new_ll));
+        tap(arbitration.findViewById(R.id.answer_sore_commit_ll));
         waitFor("the arbitration", () -> answer(700205).finalScore != null);
         assertEquals(8.0, answer(700205).finalScore, 0);
     }

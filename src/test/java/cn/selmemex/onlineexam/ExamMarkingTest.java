@@ -55,17 +55,19 @@ public class ExamMarkingTest extends MarkingTestBase {
         assertEquals(answer.getWidth(), doodle.getBitmap().getWidth());
         assertEquals(answer.getHeight(), doodle.getBitmap().getHeight());
 
+        tap(mark.findViewById(R.id.doodle_open_new_ll));
         tap(mark.findViewById(R.id.pen_hand_iv));
         drawStroke(doodle);
         assertEquals(1, doodle.getAllItem().size());
         List<String> saved = recordSaves(doodle);
+        tap(mark.findViewById(R.id.score_board_rl));
         tap(mark.findViewById(R.id.answer_sore1_tv));
         tap(mark.findViewById(R.id.answer_sore3_tv));
         assertEquals("当前最大分值为12分", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(mark, R.id.answer_sore_result_tv));
         tap(mark.findViewById(R.id.answer_sore0_tv));
         assertEquals("10", text(mark, R.id.answer_sore_result_tv));
-        tap(mark.findViewById(R.id.commit_new_ll));
+        tap(mark.findViewById(R.id.answer_sore_commit_ll));
 
         waitFor("the mark", () -> detail(7003051).score != null);
         Store.Detail marked = detail(7003051);
