@@ -150,7 +150,7 @@ public class AnalysisJobsTest extends AppTestBase {
         assertEquals("班级推荐", cell(dialog, R.id.recommend_type));
         List<View> papers = rows(dialog.findViewById(R.id.subject_rv), 2);
         assertEquals("英语", cell(papers.get(1), R.id.subject_name));
-        papers.get(1).findViewById(R.id.item_recommend).performClick();
+        tap(papers.get(1).findViewById(R.id.item_recommend));
         JsBridgeActivityLand english = next(home, JsBridgeActivityLand.class);
         assertTrue(url(english).contains("type=class-recommend&examinationId=401&code=ENGLISH&exampaperId=502#"));
 

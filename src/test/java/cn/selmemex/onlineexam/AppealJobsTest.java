@@ -100,8 +100,7 @@ public class AppealJobsTest extends AppTestBase {
         View question = rows(pop.findViewById(R.id.sel_item_rv), 1).get(0);
         for (View o : rows(question.findViewById(R.id.sel_item_rv), 5)) {
             if (cell(o, R.id.select_name_tv).equals(text)) {
-                o.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                tap(o);
                 return;
             }
         }
@@ -128,7 +127,7 @@ public class AppealJobsTest extends AppTestBase {
         clickIn(appealRow(pending, "陈一 第4题"), R.id.unsolve_ll);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定后，该申诉将无法处理", cell(confirm.getWindow().getDecorView(), R.id.tip_tv));
-        confirm.findViewById(R.id.ok).performClick();
+        tap(confirm.findViewById(R.id.ok));
         waitFor("no appeal left", () -> "暂无待处理的申诉记录".equals(noData(pending))
                 && pending.getView().findViewById(R.id.unfind_srl).getVisibility() == View.VISIBLE);
         assertEquals(8.0, Backend.store().sqById.get(700104L).finalScore, 0);

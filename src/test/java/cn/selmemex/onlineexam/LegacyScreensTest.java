@@ -410,7 +410,8 @@ public class LegacyScreensTest extends AppTestBase {
         waitFor("my downloads", () -> "已下载完成（1）".equals(text(list, R.id.doc_count_tv)));
         RecyclerView rows = list.findViewById(R.id.result_rv);
         assertEquals("第八课讲义.pdf", ((TextView) row(rows, 0).findViewById(R.id.doc_name_tv)).getText().toString());
-        // the saved copy is opened as it is, with no new download
+        // the saved copy is opened as it is, with no new download: a tap on the row shows its actions
+        tap(row(rows, 0));
         tap(row(rows, 0).findViewById(R.id.doc_open_rl));
         DocDownloadActivity reopen = next(list, DocDownloadActivity.class);
         assertTrue(reopen.isFinishing());
@@ -418,7 +419,7 @@ public class LegacyScreensTest extends AppTestBase {
         assertEquals(1, Backend.store().downloads.get(App.user.getId()).size());
 
         tap(row(rows, 0).findViewById(R.id.doc_delete_rl));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         waitFor("the delete", () -> "文件删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已下载完成（0）", text(list, R.id.doc_count_tv));
         assertFalse(saved.exists());
