@@ -129,7 +129,7 @@ public class FlutterChannelTest extends AppTestBase {
         assertEquals("cache", output.getPathSegments().get(0));
         Files.write(new File(app().getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), photo);
         shadowOf(preview).receiveResult(capture, Activity.RESULT_OK, null);
-        LegacyScreensTest.withText(preview.getWindow().getDecorView(), "使用照片").performClick();
+        tap(LegacyScreensTest.withText(preview.getWindow().getDecorView(), "使用照片"));
         assertTrue(preview.isFinishing());
         assertTrue(answer.answered);
         assertArrayEquals(photo, Files.readAllBytes(new File((String) answer.success).toPath()));

@@ -135,13 +135,13 @@ public class NoticeJobsTest extends AppTestBase {
         });
 
         click(add, R.id.ask_picture_iv);
-        ((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        tap(((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo));
         AlbumActivity album = next(add, AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
-        grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.toggle_button));
         click(album, R.id.ok_button);
         Intent back = LegacyScreensTest.startedIntent(album, TAddNoticeActivity.class);
         addController.newIntent(back);
@@ -169,7 +169,7 @@ public class NoticeJobsTest extends AppTestBase {
         Activity login = LegacyScreensTest.signIn();
         TNoticeActivity list = openList(login);
 
-        row(list, 0).findViewById(R.id.notice_modify_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.notice_modify_btn));
         TAddNoticeActivity edit = next(list, TAddNoticeActivity.class);
         assertEquals("请提前准备好耳机，课上会播放三段对话。", LegacyScreensTest.text(edit, R.id.notice_input_et));
         type(edit, R.id.notice_input_et, "请提前准备好耳机和课本。");
@@ -181,9 +181,9 @@ public class NoticeJobsTest extends AppTestBase {
         waitFor("the list to reload", () -> "请提前准备好耳机和课本。".equals(
                 ((TextView) row(list, 0).findViewById(R.id.notice_content_tv)).getText().toString()));
 
-        row(list, 0).findViewById(R.id.notice_delete_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.notice_delete_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.ok).performClick();
+        tap(confirm.findViewById(R.id.ok));
         waitFor("the delete", () -> "公告删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, adapter(list).getAdapterItemCount());
         assertTrue(Backend.store().notices.isEmpty());
