@@ -73,6 +73,8 @@ final class AccountApi {
         m.put("/usercenter/nnauth/user/forgetpwd/versmscode", AccountApi::forgetVerify);
         m.put("/usercenter/nnauth/user/forgetpwd/resetpwd", AccountApi::forgetReset);
         m.put("/usercenter/nnauth/user/loginbykey", AccountApi::loginbykey);
+        m.put("/usercenter/nnauth/user/loginkey/new", AccountApi::newLoginKey);
+        m.put("/usercenter/nnauth/user/loginkey/status", AccountApi::loginKeyStatus);
         m.put("/basicdata/common/appclient/nnauth/latest", AccountApi::latest);
         m.put("/basicdata/common/appclient/nnauth/isreleaseversion", AccountApi::isreleaseversion);
         m.put("/basicdata/common/dictionary/listbytype", AccountApi::dictionary);
@@ -447,6 +449,28 @@ final class AccountApi {
         }
         r.store.loginKeys.put(key, t.id);
         return Backend.envelope("SUCCESS", "", "登录成功");
+    }
+
+    /** What a PC's login page gets to show as a QR code: a new key of its kind, CLIENT or BROWSER. */
+    static Object newLoginKey(Req r) {
+        String client = r.s("client");
+        if (!"CLIENT".equals(client) && !"BROWSER".equals(client)) {
+            return fail("PARAM_ERROR", "client 只能是 CLIENT 或 BROWSER");
+        }
+        String key = client + "_" + java.util.UUID.randomUUID().toString().replace("-", "");
+        r.store.loginKeys.put(key, 0L);
+        return ok(obj("key", key));
+    }
+
+    /** What the login page asks while it waits: whether the key was confirmed, and by whom. */
+    static Object loginKeyStatus(Req r) {
+        Long id = r.store.loginKeys.get(r.s("key"));
+        if (id == null) {
+            return fail("LOGIN_KEY_INVALID", "二维码无效");
+        }
+        Teacher t = id == 0 ? null : r.store.teacher(id);
+        return ok(obj("confirmed", t != null, "username", t == null ? null : t.username,
+                "name", t == null ? null : t.name));
     }
 
     // ------------------------------------------------------------------ versions

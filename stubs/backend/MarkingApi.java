@@ -385,17 +385,15 @@ final class MarkingApi {
                 continue;
             }
             int total = 0;
-            int unUpload = 0;
             for (StuQuestion sq : s.sqsOf(q)) {
-                if (sq.imgs.isEmpty()) {
-                    unUpload++;
-                } else {
+                if (!sq.imgs.isEmpty()) {
                     total++;
                 }
             }
             int allArb = 0;
             int myArb = 0;
             int myArbDone = 0;
+            int myArbUnUpload = 0;
             for (Arbitration a : s.arbitrations) {
                 if (a.sq.q == q) {
                     allArb++;
@@ -403,6 +401,9 @@ final class MarkingApi {
                         myArb++;
                         if (a.score != null) {
                             myArbDone++;
+                        }
+                        if (a.sq.imgs.isEmpty()) {
+                            myArbUnUpload++;
                         }
                     }
                 }
@@ -420,11 +421,15 @@ final class MarkingApi {
             int mine = 0;
             int mineDone = 0;
             int assisted = 0;
+            int mineUnUpload = 0;
             for (Detail d : s.detailsOf(q)) {
                 if (d.teacherId == t.id) {
                     mine++;
                     if (done(d)) {
                         mineDone++;
+                    }
+                    if (d.sq.imgs.isEmpty()) {
+                        mineUnUpload++;
                     }
                 } else if (d.markedBy == t.id) {
                     assisted++;
@@ -444,12 +449,12 @@ final class MarkingApi {
                 }
                 b.putAll(obj("taskCount", myArb, "missionCount", myArb, "myTaskCount", myArb, "myMarkedCount", myArbDone,
                         "markedCount", myArbDone, "unMarkedCount", myArb - myArbDone, "totalCount", total,
-                        "dealtCount", dealt, "unUploadCount", unUpload, "uploadCount", total, "assistedCount", 0,
+                        "dealtCount", dealt, "unUploadCount", myArbUnUpload, "uploadCount", total, "assistedCount", 0,
                         "allArbitrationCount", myArb));
             } else {
                 b.putAll(obj("taskCount", mine, "missionCount", mine + assisted, "myTaskCount", mine,
                         "myMarkedCount", mineDone, "markedCount", mineDone, "unMarkedCount", mine - mineDone,
-                        "totalCount", total, "dealtCount", dealt, "unUploadCount", unUpload, "uploadCount", total,
+                        "totalCount", total, "dealtCount", dealt, "unUploadCount", mineUnUpload, "uploadCount", total,
                         "assistedCount", assisted, "allArbitrationCount", allArb));
             }
             out.add(b);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -189,10 +191,14 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void switchTeacherRole() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
+        assertEquals("数学", text(AnalysisJobsTest.exams(home).get(0), R.id.task_subject_tv));
         View centre = personalCentre(home);
         tap(centre, R.id.tch_role_ll);
         pick(dialog("切换角色"), "校长");
         waitFor("the new role in myinfo", () -> "校长".equals(text(centre, R.id.tch_role_tv)));
+        // the learning-analysis tab reloads for the new role
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(0);
+        waitFor("the head's reports", () -> "数学、英语".equals(text(AnalysisJobsTest.exams(home).get(0), R.id.task_subject_tv)));
     }
 
     @Test

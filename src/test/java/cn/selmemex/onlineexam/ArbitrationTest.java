@@ -18,6 +18,9 @@ public class ArbitrationTest extends MarkingTestBase {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         RecyclerView list = markTab(home);
         assertEquals("1", text(row(list, MATHS), R.id.task_arbitrate_count_tv));
+        // the single arbitration paper loads, though another answer of its question is not scanned
+        open(home, list, MATHS, R.id.task_arbitrate_ll).finish();
+        showMarkTabAgain(home);
         ExamMarkActivityLand mark = open(home, list, MATHS, R.id.task_mark_ll);
         chooseQuestion(mark, "5");
         // zhaoliu gave student 303 a 7; 12 is more than 3 away

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -391,13 +390,6 @@ public class MonitorJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ job 12
 
-    static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
-
-    @After
-    public void spinnerAsBefore() {
-        System.clearProperty(REAL_SPINNER);
-    }
-
     /** The row of a marker in the marking monitor's list of one question. */
     static View markerRow(List<View> rows, String name) {
         for (View r : rows) {
@@ -415,12 +407,10 @@ public class MonitorJobsTest extends AppTestBase {
     }
 
     /**
-     * Picks a teacher in AssignTeacherActivity, after choosing his subject in the filter drawer.
-     * The drawer's school spinner selects as a device does (Robolectric's own spinner calls the
-     * listener again on every setSelection, which the screen's listener itself calls).
+     * Picks a teacher in AssignTeacherActivity, after choosing his subject in the filter drawer
+     * (whose school spinner calls the screen's listener on every selection).
      */
     static void chooseTeacher(AssignActivity assign, String subject, String name) {
-        System.setProperty(REAL_SPINNER, "true");
         click(assign, R.id.teacher_constrainLayout);
         AssignTeacherActivity teachers = next(assign, AssignTeacherActivity.class);
         RecyclerView list = teachers.findViewById(R.id.recyclerView);

@@ -192,14 +192,11 @@ public class NoticeJobsTest extends AppTestBase {
     @Test
     public void detailShowsTheNoticeAndDeletesIt() {
         Activity login = LegacyScreensTest.signIn();
-        NewestnoticeBean bean = new NewestnoticeBean();
+        TNoticeActivity list = openList(login);
         Store.Notice n = Backend.store().notices.get(0);
-        bean.setNoticeid(String.valueOf(n.id));
-        bean.setTitle(n.title);
-        bean.setContent(n.content);
-        bean.setPublishdate(n.publishdate);
-        TNoticeDetailActivity detail = LegacyScreensTest.open(login, TNoticeDetailActivity.class,
-                new Intent().putExtra("course_id", LESSON).putExtra("notice_info", bean));
+        tap(row(list, 0));
+        TNoticeDetailActivity detail = next(list, TNoticeDetailActivity.class);
+        NewestnoticeBean bean = (NewestnoticeBean) detail.getIntent().getSerializableExtra("notice_info");
         assertEquals(n.title, LegacyScreensTest.text(detail, R.id.notice_title_tv));
         assertEquals(n.content, LegacyScreensTest.text(detail, R.id.notice_content_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.pic_gv).getVisibility());

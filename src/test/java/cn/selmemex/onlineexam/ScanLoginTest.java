@@ -1,13 +1,17 @@
 package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -19,7 +23,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
@@ -29,10 +37,16 @@ import cn.selmemex.onlineexam.activity.ScanLoginSuccessActivity;
 public class ScanLoginTest extends AccountTestBase {
 
     /** A key the server gives a login page of this kind, which shows it as a QR code. */
-    private static String issuedKey(String client) {
-        String key = client + "_" + UUID.randomUUID().toString().replace("-", "");
-        Backend.store().loginKeys.put(key, 0L);
-        return key;
+    private static String issuedKey(String client) throws IOException {
+        return server("new?client=" + client).getAsJsonObject("data").get("key").getAsString();
+    }
+
+    /** What the login page asks of the server: its new key, or whether a key was confirmed and by whom. */
+    private static JsonObject server(String call) throws IOException {
+        URL url = new URL(Backend.baseUrl() + "/usercenter/nnauth/user/loginkey/" + call);
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** The home screen's scan button, the camera seeing a QR code of the text, the scan result back. */
@@ -68,13 +82,15 @@ public class ScanLoginTest extends AccountTestBase {
     @Test
     public void scanningABrowserCodeLogsTheBrowserIn() throws Exception {
         String key = issuedKey("BROWSER");
+        assertFalse(server("status?key=" + key).getAsJsonObject("data").get("confirmed").getAsBoolean());
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         scan(home, key);
         ScanLoginSuccessActivity confirm = confirm(home);
         assertEquals("学测网登录确认", ((TextView) confirm.findViewById(R.id.login_tips_tv)).getText().toString());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        long zhangsan = Backend.store().teachers.stream().filter(t -> TEACHER.equals(t.username)).findFirst().get().id;
-        assertEquals(Long.valueOf(zhangsan), Backend.store().loginKeys.get(key));
+        JsonObject status = server("status?key=" + key).getAsJsonObject("data");
+        assertTrue(status.get("confirmed").getAsBoolean());
+        assertEquals(TEACHER, status.get("username").getAsString());
     }
 
     @Test

@@ -353,7 +353,6 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
         schoolName = schoolList[pos].schoolName
         // The chosen school's id is the one the next teacher query sends.
         schoolId = schoolList[pos].schoolId
-        binding.spinner.setSelection(pos)
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -312,6 +312,10 @@ public class TNoticeActivity extends BaseActivity {
     private TNoticeAdapter.OnItemClickListener onItemClickListener = new TNoticeAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
+            Intent intent = new Intent(context, TNoticeDetailActivity.class);
+            intent.putExtra("course_id",videoId);
+            intent.putExtra("notice_info", (Serializable)mDatas.get(position));
+            startActivity(intent);
         }
 
         @Override

@@ -877,9 +877,9 @@ public class LearningAnalysisFragment extends BaseFragment {
             @Override
             public void onResDataResult(MyinfoRet result) {
                 if (Result.checkResult(context, result, true)) {
-                    // Reloads only the first time, or when the school id differs from the one
-                    // already held.
-                    if (myinfoBean == null || myinfoBean.getSchoolId() != result.getData().getSchoolId()) {
+                    // Reloads the first time, when the school id differs from the one already
+                    // held, or after a role change.
+                    if (myinfoBean == null || myinfoBean.getSchoolId() != result.getData().getSchoolId() || isRoleChanged) {
                         myinfoBean = result.getData();
                         // schoolId is kept as a string because getCourseList sends it to the
                         // school course request.
