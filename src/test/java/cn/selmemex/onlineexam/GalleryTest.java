@@ -58,7 +58,7 @@ public class GalleryTest extends MarkingTestBase {
         assertTrue(shownImage(gallery).getIntrinsicWidth() > 0);
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.gallery01)).getAdapter().getCount());
         assertEquals("one image has no page dots", View.GONE, gallery.findViewById(R.id.camera_gallery_indicator_ll).getVisibility());
-        gallery.findViewById(R.id.close_iv).performClick();
+        tap(gallery.findViewById(R.id.close_iv));
         assertTrue(gallery.isFinishing());
     }
 

@@ -141,6 +141,8 @@ public class PortraitMarkTest extends MarkingTestBase {
         studentShown(mark, "1/2", before);
         assertEquals("第4题", text(mark, R.id.question_sel_tv));
 
+        // the pen tools show once the pen panel is switched on
+        tap(mark.findViewById(R.id.doodle_open_ll));
         tap(mark.findViewById(R.id.pen_hand_iv));
         DoodleView doodle = canvas(mark);
         List<String> saved = recordSaves(doodle);
