@@ -135,13 +135,13 @@ public class NoticeJobsTest extends AppTestBase {
         });
 
         click(add, R.id.ask_picture_iv);
-        ((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        tap(((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo));
         AlbumActivity album = next(add, AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
-        grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.toggle_button));
         click(album, R.id.ok_button);
         Intent back = LegacyScreensTest.startedIntent(album, TAddNoticeActivity.class);
         addController.newIntent(back);
@@ -169,7 +169,7 @@ public class NoticeJobsTest extends AppTestBase {
         Activity login = LegacyScreensTest.signIn();
         TNoticeActivity list = openList(login);
 
-        row(list, 0).findViewById(R.id.notice_modify_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.notice_modify_btn));
         TAddNoticeActivity edit = next(list, TAddNoticeActivity.class);
         assertEquals("请提前准备好耳机，课上会播放三段对话。", LegacyScreensTest.text(edit, R.id.notice_input_et));
         type(edit, R.id.notice_input_et, "请提前准备好耳机和课本。");
@@ -181,9 +181,9 @@ public class NoticeJobsTest extends AppTestBase {
         waitFor("the list to reload", () -> "请提前准备好耳机和课本。".equals(
                 ((TextView) row(list, 0).findViewById(R.id.notice_content_tv)).getText().toString()));
 
-        row(list, 0).findViewById(R.id.notice_delete_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.notice_delete_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.ok).performClick();
+        tap(confirm.findViewById(R.id.ok));
         waitFor("the delete", () -> "公告删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, adapter(list).getAdapterItemCount());
         assertTrue(Backend.store().notices.isEmpty());
@@ -192,14 +192,11 @@ public class NoticeJobsTest extends AppTestBase {
     @Test
     public void detailShowsTheNoticeAndDeletesIt() {
         Activity login = LegacyScreensTest.signIn();
-        NewestnoticeBean bean = new NewestnoticeBean();
+        TNoticeActivity list = openList(login);
         Store.Notice n = Backend.store().notices.get(0);
-        bean.setNoticeid(String.valueOf(n.id));
-        bean.setTitle(n.title);
-        bean.setContent(n.content);
-        bean.setPublishdate(n.publishdate);
-        TNoticeDetailActivity detail = LegacyScreensTest.open(login, TNoticeDetailActivity.class,
-                new Intent().putExtra("course_id", LESSON).putExtra("notice_info", bean));
+        tap(row(list, 0));
+        TNoticeDetailActivity detail = next(list, TNoticeDetailActivity.class);
+        NewestnoticeBean bean = (NewestnoticeBean) detail.getIntent().getSerializableExtra("notice_info");
         assertEquals(n.title, LegacyScreensTest.text(detail, R.id.notice_title_tv));
         assertEquals(n.content, LegacyScreensTest.text(detail, R.id.notice_content_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.pic_gv).getVisibility());
