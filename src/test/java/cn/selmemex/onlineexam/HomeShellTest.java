@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 
 import backend.Backend;
@@ -35,7 +37,7 @@ public class HomeShellTest extends AccountTestBase {
         waitFor("the other school", () -> "实验中学".equals(text(centre, R.id.school_name_tv)));
 
         ViewPager pager = home.findViewById(R.id.home_module_vp);
-        pager.setCurrentItem(1);
+        tap(((TabLayout) home.findViewById(R.id.home_module_tb)).getTabAt(1).view);
         waitFor("the marking tasks of the other school", () -> shows(pager, "初一十月月考"));
         assertTrue(!shows(pager, "高一期中考试"));
     }
@@ -47,7 +49,7 @@ public class HomeShellTest extends AccountTestBase {
         enter(change, R.id.confirm_new_pwd_et, "abc789");
         click(change, R.id.confirm_btn);
         next(change, HomeActivityLocal.class);
-        dialog(AGREEMENT).findViewById(R.id.txt_confirm).performClick();
+        tap(dialog(AGREEMENT).findViewById(R.id.txt_confirm));
 
         loginTo("wangwu", "abc789", HomeActivityLocal.class);
         quiet();
@@ -57,7 +59,7 @@ public class HomeShellTest extends AccountTestBase {
     @Test
     public void teacherWithoutPhoneIsAskedOnceToBindOne() {
         HomeActivityLocal home = login("lisi", PASSWORD);
-        dialog("建议您绑定").findViewById(R.id.ok).performClick();
+        tap(dialog("建议您绑定").findViewById(R.id.ok));
         BindPhoneActivity bind = next(home, BindPhoneActivity.class);
         assertEquals("绑定手机", text(bind, R.id.title_tv));
 
@@ -72,7 +74,7 @@ public class HomeShellTest extends AccountTestBase {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         Dialog offer = dialog("发现新版本");
         assertTrue(shows(offer.getWindow().getDecorView(), "阅卷给分面板优化"));
-        offer.findViewById(R.id.ok).performClick();
+        tap(offer.findViewById(R.id.ok));
         Intent update = shadowOf(home).getNextStartedActivity();
         assertEquals(UpdateActivityNew.class.getName(), update.getComponent().getClassName());
         assertEquals(Backend.baseUrl() + "/apk/onlineexam.apk", update.getStringExtra("url"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,10 +30,10 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        agreement.findViewById(R.id.txt_confirm).performClick();
+        tap(agreement.findViewById(R.id.txt_confirm));
         Dialog intro = ShadowDialog.getLatestDialog();
         assertTrue("the permission intro follows", intro != agreement && intro.isShowing());
-        intro.findViewById(R.id.next_tv).performClick();
+        tap(intro.findViewById(R.id.next_tv));
         return next(splash, LoginActivity.class);
     }
 
@@ -43,7 +42,7 @@ public class StartTest extends AppTestBase {
         LoginActivity login = firstStart();
         click(login, R.id.login_btn);
         assertEquals("请先勾选同意《用户协议》《隐私政策》与《儿童隐私保护政策》", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) login.findViewById(R.id.license_cb)).setChecked(true);
+        tap(login.findViewById(R.id.license_cb));
         click(login, R.id.login_btn);
         assertEquals(login.getString(R.string.password_or_account_error), ShadowToast.getTextOfLatestToast());
 
@@ -63,7 +62,7 @@ public class StartTest extends AppTestBase {
         LoginActivity login = firstStart();
         type(login, R.id.account_et, TEACHER);
         type(login, R.id.pwd_et, PASSWORD);
-        ((CheckBox) login.findViewById(R.id.license_cb)).setChecked(true);
+        tap(login.findViewById(R.id.license_cb));
         click(login, R.id.login_btn);
         next(login, HomeActivityLocal.class);
         // the agreement and the storage request belong to the first start only

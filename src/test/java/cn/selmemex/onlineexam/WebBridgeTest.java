@@ -167,7 +167,7 @@ public class WebBridgeTest extends AppTestBase {
         assertEquals(BaseVideoView.STATE_IDLE, player.getState());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        ask.findViewById(R.id.ok).performClick();
+        tap(ask.findViewById(R.id.ok));
         assertEquals(BaseVideoView.STATE_STARTED, player.getState());
     }
 
