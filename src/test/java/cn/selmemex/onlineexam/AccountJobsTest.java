@@ -285,7 +285,7 @@ public class AccountJobsTest extends AccountTestBase {
 
         Backend.store().app.version = "1.3.0";
         tap(centre, R.id.version_update_rl);
-        dialog("新版本：V1.3.0").findViewById(R.id.ok).performClick();
+        tap(dialog("新版本：V1.3.0").findViewById(R.id.ok));
         UpdateActivityNew update = next(home, UpdateActivityNew.class);
         File apk = installed();
         assertEquals(apk.length() + "B", text(update, R.id.total_size).replace(" ", ""));
@@ -309,7 +309,7 @@ public class AccountJobsTest extends AccountTestBase {
         Backend.store().app.minVersion = "1.1.0";
         login(TEACHER, PASSWORD);
         AlertDialog forced = (AlertDialog) dialog("当前版本过低，请升级");
-        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(forced.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent[] started = new Intent[1];
         waitFor("the update screen", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         Intent screen = started[0];
@@ -365,7 +365,7 @@ public class AccountJobsTest extends AccountTestBase {
         View centre = personalCentre(home);
         waitFor("the cache size", () -> "2KB".equals(text(centre, R.id.clear_cache_tv)));
         tap(centre, R.id.clear_cache_rl);
-        dialog("确定清除缓存?").findViewById(R.id.ok).performClick();
+        tap(dialog("确定清除缓存?").findViewById(R.id.ok));
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", text(centre, R.id.clear_cache_tv));
         assertTrue(new File(app().getFilesDir(), "last_login_acount").exists());
@@ -377,7 +377,7 @@ public class AccountJobsTest extends AccountTestBase {
         View centre = personalCentre(home);
         quiet();
         tap(centre, R.id.logout_rl);
-        dialog("确定退出学测网?").findViewById(R.id.ok).performClick();
+        tap(dialog("确定退出学测网?").findViewById(R.id.ok));
         Intent out = started(home, LoginActivity.class);
         assertTrue((out.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         LoginActivity login = start(LoginActivity.class, out).get();

@@ -246,8 +246,7 @@ public abstract class AccountTestBase extends AppTestBase {
         }
         assertTrue(item + " offered", i < list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        picker.findViewById(R.id.ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(picker.findViewById(R.id.ok));
     }
 
     /** Whether a visible text of the view tree holds the given text. */

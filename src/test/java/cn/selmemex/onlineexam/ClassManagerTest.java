@@ -38,20 +38,20 @@ public class ClassManagerTest extends AccountTestBase {
     @Test
     public void manageClassStudents() {
         ClassManagerActiivty classes = classManager("qianqi");
-        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        tap(row(classes, R.id.select_result_rv, "火箭班"));
         waitFor("the class", () -> "火箭班".equals(text(classes, R.id.select_dialog_tv)));
 
-        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        tap(row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify));
         Dialog edit = dialog("林二");
         ((EditText) edit.findViewById(R.id.new_name)).setText("林小二");
         ((EditText) edit.findViewById(R.id.new_phone)).setText("13911112222");
-        edit.findViewById(R.id.ok).performClick();
+        tap(edit.findViewById(R.id.ok));
         waitForToast("修改成功");
         View changed = row(classes, R.id.select_result_rv, "林小二");
         assertTrue(shows(changed, "13911112222"));
 
-        row(classes, R.id.select_result_rv, "陈一").findViewById(R.id.reset_psw).performClick();
-        dialog("确定重置学生陈一的密码吗？").findViewById(R.id.ok).performClick();
+        tap(row(classes, R.id.select_result_rv, "陈一").findViewById(R.id.reset_psw));
+        tap(dialog("确定重置学生陈一的密码吗？").findViewById(R.id.ok));
         waitForToast("重置成功");
         assertTrue(student(301).initpwd);
     }
@@ -59,15 +59,15 @@ public class ClassManagerTest extends AccountTestBase {
     @Test
     public void studentEditsTheServerRefuses() {
         ClassManagerActiivty classes = classManager("qianqi");
-        row(classes, R.id.select_result_rv, "火箭班").performClick();
-        row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify).performClick();
+        tap(row(classes, R.id.select_result_rv, "火箭班"));
+        tap(row(classes, R.id.select_result_rv, "林二").findViewById(R.id.modify));
         Dialog edit = dialog("林二");
         ((EditText) edit.findViewById(R.id.new_phone)).setText("139");
         tap(edit.findViewById(R.id.ok));
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.new_phone)).setText("");
         ((EditText) edit.findViewById(R.id.new_No)).setText("2024010101");
-        edit.findViewById(R.id.ok).performClick();
+        tap(edit.findViewById(R.id.ok));
         waitForToast("学号已存在");
         assertEquals("2024010102", student(302).stuNo);
     }
@@ -75,7 +75,7 @@ public class ClassManagerTest extends AccountTestBase {
     @Test
     public void courseTeacherSeesStudentsWithoutEditing() {
         ClassManagerActiivty classes = classManager(TEACHER);
-        row(classes, R.id.select_result_rv, "火箭班").performClick();
+        tap(row(classes, R.id.select_result_rv, "火箭班"));
         View student = row(classes, R.id.select_result_rv, "陈一");
         assertEquals(View.GONE, student.findViewById(R.id.modify).getVisibility());
         assertEquals(View.GONE, student.findViewById(R.id.reset_psw).getVisibility());

@@ -221,7 +221,7 @@ public class LegacyScreensTest extends AppTestBase {
 
         click(info, R.id.avatar_rl);
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.select_from_album).performClick();
+        tap(menu.findViewById(R.id.select_from_album));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
 
@@ -291,7 +291,7 @@ public class LegacyScreensTest extends AppTestBase {
         click(add, R.id.receiver_area_address_tv);
         waitFor("the area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        tap(withText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("江苏省 无锡市 江阴市 澄江街道", text(add, R.id.receiver_area_address_tv));
 
         type(add, R.id.receiver_address_et, "人民路");
