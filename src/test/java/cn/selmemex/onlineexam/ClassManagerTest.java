@@ -38,6 +38,9 @@ public class ClassManagerTest extends AccountTestBase {
     @Test
     public void manageClassStudents() {
         ClassManagerActiivty classes = classManager("qianqi");
+        // the grade dropdown lists the grades that came
+        tap(classes.findViewById(R.id.select_dialog_tv));
+        tap(row(classes, R.id.select_result_pop, "高一"));
         tap(row(classes, R.id.select_result_rv, "火箭班"));
         waitFor("the class", () -> "火箭班".equals(text(classes, R.id.select_dialog_tv)));
 

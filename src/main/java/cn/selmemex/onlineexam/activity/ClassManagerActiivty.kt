@@ -117,6 +117,7 @@ class ClassManagerActiivty : BaseActivity(), View.OnClickListener {
                     managerGradeList.addAll(userGradeList)
                 }
                 gradePopSelectAdapter?.refreshData(managerGradeList)
+                setPopHeight(managerGradeList.size)
                 //初始化
                 findViewById<TextView>(R.id.select_dialog_tv).text =
                     DictionaryUtil.getNameByGradeCode(managerGradeList[curGradeIndex])
