@@ -221,7 +221,7 @@ public class LegacyScreensTest extends AppTestBase {
 
         click(info, R.id.avatar_rl);
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.select_from_album).performClick();
+        tap(menu.findViewById(R.id.select_from_album));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
 
@@ -291,7 +291,7 @@ public class LegacyScreensTest extends AppTestBase {
         click(add, R.id.receiver_area_address_tv);
         waitFor("the area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        tap(withText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("江苏省 无锡市 江阴市 澄江街道", text(add, R.id.receiver_area_address_tv));
 
         type(add, R.id.receiver_address_et, "人民路");
@@ -410,7 +410,8 @@ public class LegacyScreensTest extends AppTestBase {
         waitFor("my downloads", () -> "已下载完成（1）".equals(text(list, R.id.doc_count_tv)));
         RecyclerView rows = list.findViewById(R.id.result_rv);
         assertEquals("第八课讲义.pdf", ((TextView) row(rows, 0).findViewById(R.id.doc_name_tv)).getText().toString());
-        // the saved copy is opened as it is, with no new download
+        // the saved copy is opened as it is, with no new download: a tap on the row shows its actions
+        tap(row(rows, 0));
         tap(row(rows, 0).findViewById(R.id.doc_open_rl));
         DocDownloadActivity reopen = next(list, DocDownloadActivity.class);
         assertTrue(reopen.isFinishing());
@@ -418,7 +419,7 @@ public class LegacyScreensTest extends AppTestBase {
         assertEquals(1, Backend.store().downloads.get(App.user.getId()).size());
 
         tap(row(rows, 0).findViewById(R.id.doc_delete_rl));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         waitFor("the delete", () -> "文件删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已下载完成（0）", text(list, R.id.doc_count_tv));
         assertFalse(saved.exists());
