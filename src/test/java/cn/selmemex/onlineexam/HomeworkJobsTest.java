@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -76,19 +75,6 @@ public class HomeworkJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Lets the screen's requests come back (they chain, so there is no single view to wait on). */
-    private static void settle() {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(150);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static PracticeCorrectActivity openMarking(HomeActivityLocal home, String homework) {
         tap(row(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
         PracticeCorrectActivity correct = next(home, PracticeCorrectActivity.class);
@@ -119,7 +105,7 @@ public class HomeworkJobsTest extends AppTestBase {
     /** Opens the monitor's third tab (答题情况); returns its list of the class's students. */
     private static RecyclerView answersTab(PracticeMonitorActivity monitor) {
         ((TabLayout) monitor.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        settle();
+        quiet();
         for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuestionAnswerFragment) {
                 return f.getView().findViewById(R.id.recyclerView);
@@ -138,6 +124,19 @@ public class HomeworkJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Waits for the dialog that shows the text (a popup shows after its animation starts). */
+    private static Dialog dialog(String text) {
+        Dialog[] shown = new Dialog[1];
+        waitFor("the dialog " + text, () -> (shown[0] = shownDialog(text)) != null);
+        return shown[0];
+    }
+
+    /** Waits for the list's rows to be laid out, and returns its first. */
+    private static View firstRow(RecyclerView list) {
+        waitFor("the rows", () -> list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
+        return list.getChildAt(0);
     }
 
     /** The answer of the store: homework, student, question. */
@@ -245,16 +244,14 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("高一(1)班", text(correct, R.id.class_tv));
         assertEquals("未提交1人", text(correct, R.id.unsubmitted_tv));
         tap(correct.findViewById(R.id.unsubmitted_tv));
-        Dialog unsubmitted = shownDialog("未提交学生(1 人)");
-        assertNotNull(unsubmitted);
+        Dialog unsubmitted = dialog("未提交学生(1 人)");
         RecyclerView missing = unsubmitted.findViewById(R.id.recyclerview);
-        assertEquals("黄三", text(missing.getChildAt(0), R.id.class_tv));
+        assertEquals("黄三", text(firstRow(missing), R.id.class_tv));
         unsubmitted.dismiss();
         // the class switcher lists his classes of the homework; picking one reloads it
         tap(correct.findViewById(R.id.class_tv));
-        Dialog classes = shownDialog("高一(1)班");
-        assertNotNull(classes);
-        tap(((RecyclerView) classes.findViewById(R.id.recyclerview)).getChildAt(0));
+        Dialog classes = dialog("高一(1)班");
+        tap(firstRow(classes.findViewById(R.id.recyclerview)));
         waitFor("the class reloaded", () -> ((RecyclerView) correct.findViewById(R.id.correct_recyclerview)).getChildCount() == 2);
         // the sections with subjective questions: 二、填空题 (第2题), 三、解答题 (第3题)
         RecyclerView sections = correct.findViewById(R.id.correct_recyclerview);
@@ -277,7 +274,7 @@ public class HomeworkJobsTest extends AppTestBase {
         PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), BY_CLASS);
         tap(correct.findViewById(R.id.correction_method_tv));
         // the method picker: 按题批改, 按人批改
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialog("选择批改方式");
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((NumberPicker) root.getChildAt(1)).setValue(1);
         tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
@@ -325,7 +322,7 @@ public class HomeworkJobsTest extends AppTestBase {
         // by submit time, latest first: 林二, 陈一, then 黄三 who has not submitted (offline)
         TextView submitHeader = ((View) answers.getParent()).findViewById(R.id.operate_tv);
         tap(submitHeader);
-        settle();
+        quiet();
         tap(submitHeader);
         RecyclerView shown = answers;
         waitFor("the order", () -> "林二".equals(text(shown.getChildAt(0), R.id.name_tv)));
@@ -345,9 +342,9 @@ public class HomeworkJobsTest extends AppTestBase {
         TabLayout tabs = monitor.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
         tabs.getTabAt(1).select();
-        settle();
+        quiet();
         tap(monitor.findViewById(R.id.radio_button_person));
-        settle();
+        quiet();
         RecyclerView markers = null;
         for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
             if (f instanceof MarkPersonFragment && f.isResumed()) {
@@ -360,11 +357,12 @@ public class HomeworkJobsTest extends AppTestBase {
         View lisi = row(markers, "李四");
         assertNotNull(lisi);
         assertEquals("7", text(row(markers, "未领取"), R.id.un_online_tv));
+        Dialog earlier = ShadowDialog.getLatestDialog();
         tap(lisi.findViewById(R.id.submit_tv));
+        waitFor("the sheet", () -> ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
         RecyclerView items = sheet.findViewById(R.id.recyclerview);
-        settle();
+        waitFor("lisi's answers", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         assertEquals(1, items.getAdapter().getItemCount());
         sheet.dismiss();
 
@@ -373,8 +371,9 @@ public class HomeworkJobsTest extends AppTestBase {
         View parent = (View) answers.getParent();
         assertEquals("高一(1)班", text(parent, R.id.class_choose_tv));
         tap(parent.findViewById(R.id.class_choose_tv));
-        Dialog classes = shownDialog("高一(2)班");
+        Dialog classes = dialog("高一(2)班");
         RecyclerView choices = classes.findViewById(R.id.recyclerview);
+        waitFor("the classes", () -> row(choices, "高一(2)班") != null && row(choices, "高一(2)班").getWidth() > 0);
         tap(row(choices, "高一(2)班"));
         waitFor("the second class", () -> answers.getChildCount() == 3 && row(answers, "周四") != null);
         assertEquals("高一(2)班", text(parent, R.id.class_choose_tv));
@@ -398,7 +397,7 @@ public class HomeworkJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == before);
 
         tap(row(students, "陈一").findViewById(R.id.reopen_tv));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog("确定重开 陈一 的作业吗？");
         assertEquals("确定重开 陈一 的作业吗？", text(confirm.getWindow().getDecorView(), R.id.ins_tv));
         tap(confirm.findViewById(R.id.ok));
         waitFor("the reopen", () -> "重开成功".equals(ShadowToast.getTextOfLatestToast()));
