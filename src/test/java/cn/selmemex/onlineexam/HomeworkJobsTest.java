@@ -75,8 +75,16 @@ public class HomeworkJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The row of the homework with its operations shown: a tap on its arrow opens them when closed. */
+    private static View operations(RecyclerView list, String homework) {
+        if (row(list, homework).findViewById(R.id.homework_oper_ll).getVisibility() != View.VISIBLE) {
+            tap(row(list, homework).findViewById(R.id.homework_oper_arrow_iv));
+        }
+        return row(list, homework);
+    }
+
     private static PracticeCorrectActivity openMarking(HomeActivityLocal home, String homework) {
-        tap(row(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
+        tap(operations(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
         PracticeCorrectActivity correct = next(home, PracticeCorrectActivity.class);
         waitFor("the questions", () -> ((RecyclerView) correct.findViewById(R.id.correct_recyclerview)).getChildCount() > 0);
         return correct;
@@ -194,7 +202,7 @@ public class HomeworkJobsTest extends AppTestBase {
             }
         }
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        View row = row(homeworkTab(home), BY_CLASS);
+        View row = operations(homeworkTab(home), BY_CLASS);
         assertEquals("本次作业尚未开始，将于 " + DateUtil.timeStamp2Date(start, "yyyy-MM-dd HH:mm") + "开始",
                 text(row, R.id.homework_time_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.mark_close_tv).getVisibility());
@@ -300,7 +308,7 @@ public class HomeworkJobsTest extends AppTestBase {
     @Test
     public void monitorShowsOnlineStatusMarkingAndAnswersOfTheClass() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        tap(row(homeworkTab(home), BY_CLASS).findViewById(R.id.homework_monitor_ll));
+        tap(operations(homeworkTab(home), BY_CLASS).findViewById(R.id.homework_monitor_ll));
         PracticeMonitorActivity monitor = next(home, PracticeMonitorActivity.class);
         TabLayout tabs = monitor.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
@@ -337,7 +345,7 @@ public class HomeworkJobsTest extends AppTestBase {
     @Test
     public void monitorOfUnifiedHomeworkShowsEachMarkersProgressAndEachClassesAnswers() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        tap(row(homeworkTab(home), UNIFIED).findViewById(R.id.homework_monitor_ll));
+        tap(operations(homeworkTab(home), UNIFIED).findViewById(R.id.homework_monitor_ll));
         PracticeMonitorActivity monitor = next(home, PracticeMonitorActivity.class);
         TabLayout tabs = monitor.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
