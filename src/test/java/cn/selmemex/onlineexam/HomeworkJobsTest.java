@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -37,9 +39,12 @@ import cn.selmemex.onlineexam.activity.HomeworkMarkActivity;
 import cn.selmemex.onlineexam.activity.HomeworkReopenActivity;
 import cn.selmemex.onlineexam.activity.PracticeCorrectActivity;
 import cn.selmemex.onlineexam.activity.PracticeMonitorActivity;
+import cn.selmemex.onlineexam.entity.MarkSettingQuestBean;
 import cn.selmemex.onlineexam.ui.fragment.MarkPersonFragment;
 import cn.selmemex.onlineexam.ui.fragment.QuestionAnswerFragment;
+import cn.selmemex.onlineexam.utils.CustomUtil;
 import cn.selmemex.onlineexam.utils.DateUtil;
+import cn.selmemex.onlineexam.utils.SPUtils;
 
 /**
  * The homework tab of the home screen: the list, marking (unified, by question, by student),
@@ -108,6 +113,24 @@ public class HomeworkJobsTest extends AppTestBase {
         waitFor("the score board", () -> simple.getChildCount() > 0);
         assertEquals("全对", ((TextView) ((ViewGroup) simple.getChildAt(0)).getChildAt(0)).getText().toString());
         tap(simple.getChildAt(0));
+    }
+
+    /** The simple score of the marking screen that reads the text. */
+    private static View simpleScore(HomeworkMarkActivity mark, String score) {
+        RecyclerView simple = mark.findViewById(R.id.answer_simple_score_rv);
+        waitFor("the score " + score, () -> {
+            for (int i = 0; i < simple.getChildCount(); i++) {
+                if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; ; i++) {
+            if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
+                return simple.getChildAt(i);
+            }
+        }
     }
 
     /** Opens the monitor's third tab (答题情况); returns its list of the class's students. */
@@ -215,7 +238,11 @@ public class HomeworkJobsTest extends AppTestBase {
 
     @Test
     public void unifiedMarkingSavesTheScoreOfTheFetchedAnswer() {
-        PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), UNIFIED);
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        // he gives points (给分) on the fill-in question 1, as his mark settings keep it
+        CustomUtil.saveMarkSettingHomework(new SPUtils(app()), new Gson(), new MarkSettingQuestBean(802, 1, false, 2, 2,
+                new HashMap<>(), new HashMap<>(), new HashMap<>(), 8, 1, 0, 1, new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
+        PracticeCorrectActivity correct = openMarking(home, UNIFIED);
         assertEquals(UNIFIED, text(correct, R.id.title_tv));
         // no class, marking method or unsubmitted count in unified marking
         assertEquals(View.GONE, correct.findViewById(R.id.class_tv).getVisibility());
@@ -224,9 +251,13 @@ public class HomeworkJobsTest extends AppTestBase {
         HomeworkMarkActivity mark = shown(next(correct, HomeworkMarkActivity.class));
         Store.HwMission handedOut = openAnswer(802, 11);
         assertEquals("the first question with a share left", 1, handedOut.q.seq);
-        fullMarks(mark);
+        // blank by blank: a key a blank, 2 of 2 for the first, 0 for the second
+        tap(simpleScore(mark, "2"));
+        tap(simpleScore(mark, "0"));
+        tap(mark.findViewById(R.id.commit_new_ll));
         waitFor("the save", () -> handedOut.score != null);
-        assertEquals(4.0, handedOut.score, 0);
+        assertEquals(2.0, handedOut.score, 0);
+        assertEquals(List.of(2.0, 0.0), handedOut.items);
         assertEquals(11, handedOut.teacherId);
     }
 

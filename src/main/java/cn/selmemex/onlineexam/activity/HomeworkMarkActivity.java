@@ -1955,6 +1955,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         isChangePreStu = false;
         //获取题目信息
         stuQuestUnified = homeMissInfoRet.getData();
+        answerMarkScoreAdapter.setStuQuestUnified(stuQuestUnified);
         // Only one data source is kept. The per-student result replaces the efficient-interface
         // result.
         stuQuestionInfoEfficientBeanUnified = null;
@@ -4580,6 +4581,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             return;
         }
         stuQuestUnified = stuQuestionInfoEfficientBeanUnified.getData().get(0);
+        answerMarkScoreAdapter.setStuQuestUnified(stuQuestUnified);
         if (preloadBean != null) {
             preloadBean.setLoadStage(ExamMarkPreloadStage.NONE);
             preloadBean.setLoadStatus(ExamMarkPreloadState.NONE);

@@ -43,6 +43,10 @@ public class AnswerMarkScoreAdapterUnified extends BaseRecyclerAdapter<AnswerMar
         inflater = LayoutInflater.from(mContext);
     }
 
+    public void setStuQuestUnified(HomeMissIdBean stuQuestUnified) {
+        this.stuQuestUnified = stuQuestUnified;
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
