@@ -323,7 +323,8 @@ final class HomeworkApi {
             if (m.teacherId == t && m.marked()) {
                 mine++;
             }
-            if (!m.marked()) {
+            // unmarked: the answers still open to him, his own and those not handed out
+            if (!m.marked() && (m.teacherId == t || m.teacherId == 0)) {
                 unmarked++;
             }
         }
@@ -375,9 +376,9 @@ final class HomeworkApi {
         List<Object> mine = new ArrayList<>();
         int index = 0;
         for (HwMission m : missions(s, h, q)) {
-            // By class the answers are the class teacher's from the start; they count as his
-            // missions once marked, as a unified one does once handed out.
-            if (m.teacherId == t.id && (unified(h) || m.marked())) {
+            // His missions are the answers he marked: the marking screen is done when they reach
+            // his share, and the answer handed out to him comes after them.
+            if (m.teacherId == t.id && m.marked()) {
                 mine.add(obj("missionId", m.id, "score", m.score, "stuUserId", m.stu.id, "index", index++));
             }
         }

@@ -259,6 +259,20 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals(2.0, handedOut.score, 0);
         assertEquals(List.of(2.0, 0.0), handedOut.items);
         assertEquals(11, handedOut.teacherId);
+
+        // lisi, the second marker, marks the answer handed to him after zhangsan's
+        mark.finish();
+        correct.finish();
+        quiet();
+        PracticeCorrectActivity his = openMarking(login("lisi", PASSWORD), UNIFIED);
+        tap(his.findViewById(R.id.correct_btn));
+        HomeworkMarkActivity lisiMarks = shown(next(his, HomeworkMarkActivity.class));
+        Store.HwMission toLisi = openAnswer(802, 12);
+        assertEquals(1, toLisi.q.seq);
+        fullMarks(lisiMarks);
+        waitFor("his save", () -> toLisi.score != null);
+        assertEquals(4.0, toLisi.score, 0);
+        assertEquals(12, toLisi.teacherId);
     }
 
     @Test
