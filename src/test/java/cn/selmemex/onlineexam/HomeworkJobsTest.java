@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -38,9 +39,12 @@ import cn.selmemex.onlineexam.activity.HomeworkMarkActivity;
 import cn.selmemex.onlineexam.activity.HomeworkReopenActivity;
 import cn.selmemex.onlineexam.activity.PracticeCorrectActivity;
 import cn.selmemex.onlineexam.activity.PracticeMonitorActivity;
+import cn.selmemex.onlineexam.entity.MarkSettingQuestBean;
 import cn.selmemex.onlineexam.ui.fragment.MarkPersonFragment;
 import cn.selmemex.onlineexam.ui.fragment.QuestionAnswerFragment;
+import cn.selmemex.onlineexam.utils.CustomUtil;
 import cn.selmemex.onlineexam.utils.DateUtil;
+import cn.selmemex.onlineexam.utils.SPUtils;
 
 /**
  * The homework tab of the home screen: the list, marking (unified, by question, by student),
@@ -76,21 +80,16 @@ public class HomeworkJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Lets the screen's requests come back (they chain, so there is no single view to wait on). */
-    private static void settle() {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(150);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+    /** The row of the homework with its operations shown: a tap on its arrow opens them when closed. */
+    private static View operations(RecyclerView list, String homework) {
+        if (row(list, homework).findViewById(R.id.homework_oper_ll).getVisibility() != View.VISIBLE) {
+            tap(row(list, homework).findViewById(R.id.homework_oper_arrow_iv));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return row(list, homework);
     }
 
     private static PracticeCorrectActivity openMarking(HomeActivityLocal home, String homework) {
-        tap(row(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
+        tap(operations(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
         PracticeCorrectActivity correct = next(home, PracticeCorrectActivity.class);
         waitFor("the questions", () -> ((RecyclerView) correct.findViewById(R.id.correct_recyclerview)).getChildCount() > 0);
         return correct;
@@ -116,10 +115,28 @@ public class HomeworkJobsTest extends AppTestBase {
         tap(simple.getChildAt(0));
     }
 
+    /** The simple score of the marking screen that reads the text. */
+    private static View simpleScore(HomeworkMarkActivity mark, String score) {
+        RecyclerView simple = mark.findViewById(R.id.answer_simple_score_rv);
+        waitFor("the score " + score, () -> {
+            for (int i = 0; i < simple.getChildCount(); i++) {
+                if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; ; i++) {
+            if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
+                return simple.getChildAt(i);
+            }
+        }
+    }
+
     /** Opens the monitor's third tab (答题情况); returns its list of the class's students. */
     private static RecyclerView answersTab(PracticeMonitorActivity monitor) {
         ((TabLayout) monitor.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        settle();
+        quiet();
         for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuestionAnswerFragment) {
                 return f.getView().findViewById(R.id.recyclerView);
@@ -138,6 +155,19 @@ public class HomeworkJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Waits for the dialog that shows the text (a popup shows after its animation starts). */
+    private static Dialog dialog(String text) {
+        Dialog[] shown = new Dialog[1];
+        waitFor("the dialog " + text, () -> (shown[0] = shownDialog(text)) != null);
+        return shown[0];
+    }
+
+    /** Waits for the list's rows to be laid out, and returns its first. */
+    private static View firstRow(RecyclerView list) {
+        waitFor("the rows", () -> list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
+        return list.getChildAt(0);
     }
 
     /** The answer of the store: homework, student, question. */
@@ -195,7 +225,7 @@ public class HomeworkJobsTest extends AppTestBase {
             }
         }
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        View row = row(homeworkTab(home), BY_CLASS);
+        View row = operations(homeworkTab(home), BY_CLASS);
         assertEquals("本次作业尚未开始，将于 " + DateUtil.timeStamp2Date(start, "yyyy-MM-dd HH:mm") + "开始",
                 text(row, R.id.homework_time_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.mark_close_tv).getVisibility());
@@ -208,7 +238,11 @@ public class HomeworkJobsTest extends AppTestBase {
 
     @Test
     public void unifiedMarkingSavesTheScoreOfTheFetchedAnswer() {
-        PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), UNIFIED);
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        // he gives points (给分) on the fill-in question 1, as his mark settings keep it
+        CustomUtil.saveMarkSettingHomework(new SPUtils(app()), new Gson(), new MarkSettingQuestBean(802, 1, false, 2, 2,
+                new HashMap<>(), new HashMap<>(), new HashMap<>(), 8, 1, 0, 1, new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
+        PracticeCorrectActivity correct = openMarking(home, UNIFIED);
         assertEquals(UNIFIED, text(correct, R.id.title_tv));
         // no class, marking method or unsubmitted count in unified marking
         assertEquals(View.GONE, correct.findViewById(R.id.class_tv).getVisibility());
@@ -217,10 +251,28 @@ public class HomeworkJobsTest extends AppTestBase {
         HomeworkMarkActivity mark = shown(next(correct, HomeworkMarkActivity.class));
         Store.HwMission handedOut = openAnswer(802, 11);
         assertEquals("the first question with a share left", 1, handedOut.q.seq);
-        fullMarks(mark);
+        // blank by blank: a key a blank, 2 of 2 for the first, 0 for the second
+        tap(simpleScore(mark, "2"));
+        tap(simpleScore(mark, "0"));
+        tap(mark.findViewById(R.id.commit_new_ll));
         waitFor("the save", () -> handedOut.score != null);
-        assertEquals(4.0, handedOut.score, 0);
+        assertEquals(2.0, handedOut.score, 0);
+        assertEquals(List.of(2.0, 0.0), handedOut.items);
         assertEquals(11, handedOut.teacherId);
+
+        // lisi, the second marker, marks the answer handed to him after zhangsan's
+        mark.finish();
+        correct.finish();
+        quiet();
+        PracticeCorrectActivity his = openMarking(login("lisi", PASSWORD), UNIFIED);
+        tap(his.findViewById(R.id.correct_btn));
+        HomeworkMarkActivity lisiMarks = shown(next(his, HomeworkMarkActivity.class));
+        Store.HwMission toLisi = openAnswer(802, 12);
+        assertEquals(1, toLisi.q.seq);
+        fullMarks(lisiMarks);
+        waitFor("his save", () -> toLisi.score != null);
+        assertEquals(4.0, toLisi.score, 0);
+        assertEquals(12, toLisi.teacherId);
     }
 
     @Test
@@ -245,16 +297,14 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("高一(1)班", text(correct, R.id.class_tv));
         assertEquals("未提交1人", text(correct, R.id.unsubmitted_tv));
         tap(correct.findViewById(R.id.unsubmitted_tv));
-        Dialog unsubmitted = shownDialog("未提交学生(1 人)");
-        assertNotNull(unsubmitted);
+        Dialog unsubmitted = dialog("未提交学生(1 人)");
         RecyclerView missing = unsubmitted.findViewById(R.id.recyclerview);
-        assertEquals("黄三", text(missing.getChildAt(0), R.id.class_tv));
+        assertEquals("黄三", text(firstRow(missing), R.id.class_tv));
         unsubmitted.dismiss();
         // the class switcher lists his classes of the homework; picking one reloads it
         tap(correct.findViewById(R.id.class_tv));
-        Dialog classes = shownDialog("高一(1)班");
-        assertNotNull(classes);
-        tap(((RecyclerView) classes.findViewById(R.id.recyclerview)).getChildAt(0));
+        Dialog classes = dialog("高一(1)班");
+        tap(firstRow(classes.findViewById(R.id.recyclerview)));
         waitFor("the class reloaded", () -> ((RecyclerView) correct.findViewById(R.id.correct_recyclerview)).getChildCount() == 2);
         // the sections with subjective questions: 二、填空题 (第2题), 三、解答题 (第3题)
         RecyclerView sections = correct.findViewById(R.id.correct_recyclerview);
@@ -277,7 +327,7 @@ public class HomeworkJobsTest extends AppTestBase {
         PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), BY_CLASS);
         tap(correct.findViewById(R.id.correction_method_tv));
         // the method picker: 按题批改, 按人批改
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialog("选择批改方式");
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((NumberPicker) root.getChildAt(1)).setValue(1);
         tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
@@ -303,7 +353,7 @@ public class HomeworkJobsTest extends AppTestBase {
     @Test
     public void monitorShowsOnlineStatusMarkingAndAnswersOfTheClass() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        tap(row(homeworkTab(home), BY_CLASS).findViewById(R.id.homework_monitor_ll));
+        tap(operations(homeworkTab(home), BY_CLASS).findViewById(R.id.homework_monitor_ll));
         PracticeMonitorActivity monitor = next(home, PracticeMonitorActivity.class);
         TabLayout tabs = monitor.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
@@ -325,7 +375,7 @@ public class HomeworkJobsTest extends AppTestBase {
         // by submit time, latest first: 林二, 陈一, then 黄三 who has not submitted (offline)
         TextView submitHeader = ((View) answers.getParent()).findViewById(R.id.operate_tv);
         tap(submitHeader);
-        settle();
+        quiet();
         tap(submitHeader);
         RecyclerView shown = answers;
         waitFor("the order", () -> "林二".equals(text(shown.getChildAt(0), R.id.name_tv)));
@@ -340,14 +390,14 @@ public class HomeworkJobsTest extends AppTestBase {
     @Test
     public void monitorOfUnifiedHomeworkShowsEachMarkersProgressAndEachClassesAnswers() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
-        tap(row(homeworkTab(home), UNIFIED).findViewById(R.id.homework_monitor_ll));
+        tap(operations(homeworkTab(home), UNIFIED).findViewById(R.id.homework_monitor_ll));
         PracticeMonitorActivity monitor = next(home, PracticeMonitorActivity.class);
         TabLayout tabs = monitor.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
         tabs.getTabAt(1).select();
-        settle();
+        quiet();
         tap(monitor.findViewById(R.id.radio_button_person));
-        settle();
+        quiet();
         RecyclerView markers = null;
         for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
             if (f instanceof MarkPersonFragment && f.isResumed()) {
@@ -360,11 +410,12 @@ public class HomeworkJobsTest extends AppTestBase {
         View lisi = row(markers, "李四");
         assertNotNull(lisi);
         assertEquals("7", text(row(markers, "未领取"), R.id.un_online_tv));
+        Dialog earlier = ShadowDialog.getLatestDialog();
         tap(lisi.findViewById(R.id.submit_tv));
+        waitFor("the sheet", () -> ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
         RecyclerView items = sheet.findViewById(R.id.recyclerview);
-        settle();
+        waitFor("lisi's answers", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         assertEquals(1, items.getAdapter().getItemCount());
         sheet.dismiss();
 
@@ -373,8 +424,9 @@ public class HomeworkJobsTest extends AppTestBase {
         View parent = (View) answers.getParent();
         assertEquals("高一(1)班", text(parent, R.id.class_choose_tv));
         tap(parent.findViewById(R.id.class_choose_tv));
-        Dialog classes = shownDialog("高一(2)班");
+        Dialog classes = dialog("高一(2)班");
         RecyclerView choices = classes.findViewById(R.id.recyclerview);
+        waitFor("the classes", () -> row(choices, "高一(2)班") != null && row(choices, "高一(2)班").getWidth() > 0);
         tap(row(choices, "高一(2)班"));
         waitFor("the second class", () -> answers.getChildCount() == 3 && row(answers, "周四") != null);
         assertEquals("高一(2)班", text(parent, R.id.class_choose_tv));
@@ -398,7 +450,7 @@ public class HomeworkJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == before);
 
         tap(row(students, "陈一").findViewById(R.id.reopen_tv));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog("确定重开 陈一 的作业吗？");
         assertEquals("确定重开 陈一 的作业吗？", text(confirm.getWindow().getDecorView(), R.id.ins_tv));
         tap(confirm.findViewById(R.id.ok));
         waitFor("the reopen", () -> "重开成功".equals(ShadowToast.getTextOfLatestToast()));
