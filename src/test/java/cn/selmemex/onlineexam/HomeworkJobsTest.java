@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import cn.selmemex.onlineexam.utils.SPUtils;
  * class 101: 陈一 and 林二 submitted, 黄三 not) and 802 (unified, classes 101 and 102, markers
  * zhangsan and lisi).
  */
-@Config(qualifiers = "w411dp-h2000dp")
 public class HomeworkJobsTest extends AppTestBase {
 
     private static final String BY_CLASS = "一次函数课后练习";

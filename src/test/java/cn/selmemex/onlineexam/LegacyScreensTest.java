@@ -164,11 +164,10 @@ public class LegacyScreensTest extends AppTestBase {
         throw new AssertionError("no teacher " + username);
     }
 
-    /** The row of a list at position, laid out as the list shows it. */
+    /** The row of a list at position, scrolled into view. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

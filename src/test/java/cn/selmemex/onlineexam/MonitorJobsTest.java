@@ -98,16 +98,17 @@ public class MonitorJobsTest extends AppTestBase {
         return views.get(views.size() - 1);
     }
 
-    /** The row of the list that shows the text, once the list shows it. */
+    /** The row of the list that shows the text, once the list shows it, scrolled into view. */
     static View row(RecyclerView list, String part) {
         View[] found = new View[1];
         waitFor("a row with " + part, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i), part) != null) {
-                    found[0] = list.getChildAt(i);
+            for (int p = 0; found[0] == null && p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (text(list.getChildAt(i), part) != null) {
+                        found[0] = list.getChildAt(i);
+                    }
                 }
             }
             return found[0] != null;
@@ -154,13 +155,19 @@ public class MonitorJobsTest extends AppTestBase {
         return t.getText().toString();
     }
 
-    /** The rows of the list once it shows at least n of them (laid out on a tall screen). */
+    /**
+     * The rows of the list, once it is shown with a size and has at least n of them: all laid out
+     * at the list's width, as a user sees them when he scrolls through it.
+     */
     static List<View> rows(RecyclerView list, int n) {
         List<View> out = new ArrayList<>();
         waitFor(n + " rows", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            if (!list.isShown() || list.getWidth() == 0 || list.getHeight() == 0) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + Math.max(list.getMeasuredHeight(), 1));
             out.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
                 out.add(list.getChildAt(i));

@@ -138,9 +138,7 @@ public class NoticeJobsTest extends AppTestBase {
         tap(((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo));
         AlbumActivity album = next(add, AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
+        waitFor("the album's pictures", () -> grid.getChildCount() > 0);
         tap(grid.getChildAt(0).findViewById(R.id.toggle_button));
         click(album, R.id.ok_button);
         Intent back = LegacyScreensTest.startedIntent(album, TAddNoticeActivity.class);
