@@ -143,20 +143,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return start(HomeActivityLocal.class, started(login, HomeActivityLocal.class));
     }
 
-    /** Waits for the activity to start the given screen, and returns the intent. */
-    protected static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent[] intent = new Intent[1];
-        waitFor(expected.getSimpleName() + " to start", () -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            if (i != null && i.getComponent() != null
-                    && i.getComponent().getClassName().equals(expected.getName())) {
-                intent[0] = i;
-            }
-            return intent[0] != null;
-        });
-        return intent[0];
-    }
-
     /** The screen on top closed: the one below comes back to the front. */
     protected static void backTo(ActivityController<?> below) {
         below.pause().resume();

@@ -159,8 +159,12 @@ public abstract class AppTestBase {
     }
 
     /** Waits for the activity to start another one, and starts that one as the system would. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(expected, started(from, expected)).get();
+    }
+
+    /** Waits for the activity to start the given screen, and returns the intent, not starting it. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent[] intent = new Intent[1];
         waitFor(expected.getSimpleName() + " to start", () -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -170,7 +174,7 @@ public abstract class AppTestBase {
             }
             return intent[0] != null;
         });
-        return (T) start(expected, intent[0]).get();
+        return intent[0];
     }
 
     protected static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {

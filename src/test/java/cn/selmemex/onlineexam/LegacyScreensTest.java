@@ -112,27 +112,14 @@ public class LegacyScreensTest extends AppTestBase {
         type(login, R.id.pwd_et, PASSWORD);
         ((CheckBox) login.findViewById(R.id.license_cb)).setChecked(true);
         click(login, R.id.login_btn);
-        startedIntent(login, HomeActivityLocal.class);
+        started(login, HomeActivityLocal.class);
         assertNotNull(App.user);
         return login;
     }
 
-    /** Waits for the activity to start cls and returns that intent, not starting it. */
-    static Intent startedIntent(Activity from, Class<?> cls) {
-        Intent[] intent = new Intent[1];
-        waitFor(cls.getSimpleName() + " to start", () -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                intent[0] = i;
-            }
-            return intent[0] != null;
-        });
-        return intent[0];
-    }
-
     /** Starts the next screen only as far as onCreate: one that finishes there is not resumed. */
     static <T extends Activity> T created(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, startedIntent(from, cls)).create().get();
+        return Robolectric.buildActivity(cls, started(from, cls)).create().get();
     }
 
     static <T extends Activity> T open(Activity from, Class<T> cls, Intent intent) {
@@ -447,7 +434,7 @@ public class LegacyScreensTest extends AppTestBase {
                 shadowOf(web).getLastLoadedUrl());
 
         WebBridgeTest.callBridge(web, "contact", "nativeDownload", "DOC", "1001");
-        Intent download = startedIntent(holder, DocDownloadActivity.class);
+        Intent download = started(holder, DocDownloadActivity.class);
         assertEquals("DOC", download.getStringExtra("business_type"));
         assertEquals("1001", download.getStringExtra("business_value"));
     }
@@ -472,7 +459,7 @@ public class LegacyScreensTest extends AppTestBase {
         FragmentActivity unlockedHost = host(ExamLockFragment.newInstance(unlocked));
         assertEquals("配套作业已解锁", text(unlockedHost, R.id.exam_ins_tv));
         tap(unlockedHost.findViewById(R.id.exam_enter_tv));
-        assertEquals(homework, startedIntent(unlockedHost, WebActivity.class).getStringExtra("webview_url"));
+        assertEquals(homework, started(unlockedHost, WebActivity.class).getStringExtra("webview_url"));
 
         unlocked.setModulelist(new ArrayList<>());
         FragmentActivity noModule = host(ExamLockFragment.newInstance(unlocked));

@@ -90,7 +90,7 @@ public class NoticeJobsTest extends AppTestBase {
 
         click(list, R.id.add_notice_btn);
         ActivityController<TAddNoticeActivity> addController =
-                start(TAddNoticeActivity.class, LegacyScreensTest.startedIntent(list, TAddNoticeActivity.class));
+                start(TAddNoticeActivity.class, started(list, TAddNoticeActivity.class));
         TAddNoticeActivity add = addController.get();
         // the teacher taps into the text field (Robolectric's activity reports focus as it is told)
         View input = add.findViewById(R.id.notice_input_et);
@@ -141,7 +141,7 @@ public class NoticeJobsTest extends AppTestBase {
         waitFor("the album's pictures", () -> grid.getChildCount() > 0);
         tap(grid.getChildAt(0).findViewById(R.id.toggle_button));
         click(album, R.id.ok_button);
-        Intent back = LegacyScreensTest.startedIntent(album, TAddNoticeActivity.class);
+        Intent back = started(album, TAddNoticeActivity.class);
         addController.newIntent(back);
 
         click(add, R.id.send_btn);
