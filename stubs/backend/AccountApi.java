@@ -637,7 +637,7 @@ final class AccountApi {
                     }
                 }
             }
-            out.add(obj("id", c.id, "name", c.name, "realName", c.name, "nickName", c.nickName,
+            out.add(obj("id", c.id, "name", HomeworkApi.className(s, c), "realName", c.name, "nickName", c.nickName,
                     "gradeCode", c.gradeCode, "schoolId", c.schoolId, "seq", c.seq, "termId", c.termId,
                     "yearGrade", 0, "stuCount", s.studentsOf(c.id).size(),
                     "courseTeacherCount", courseTeachers.size(), "headTeacherList", heads));

@@ -596,14 +596,15 @@ final class MarkingApi {
         List<Object> out = new ArrayList<>();
         int index = 0;
         for (Arbitration a : s.arbitrations) {
-            if (!qs.contains(a.sq.q) || a.arbitratorId != t.id) {
+            // the pending one is not listed: the screen adds the one it opens itself
+            if (!qs.contains(a.sq.q) || a.arbitratorId != t.id || a.score == null) {
                 continue;
             }
             List<String> ids = new ArrayList<>();
             ids.add(String.valueOf(a.id));
             out.add(obj("index", index++, "stuUserId", a.sq.stu.id, "stuName", a.sq.stu.name,
-                    "showStuName", p.showStuName, "missionDetailIds", ids, "score", num(a.score == null ? 0 : a.score),
-                    "hasMarked", a.score != null, "assisted", false, "firstMarkedTime", time(a.markedAt)));
+                    "showStuName", p.showStuName, "missionDetailIds", ids, "score", num(a.score),
+                    "hasMarked", true, "assisted", false, "firstMarkedTime", time(a.markedAt)));
         }
         return ok(obj("totalMissionCount", out.size(), "totalStudentCount", out.size(), "myMissions", out));
     }

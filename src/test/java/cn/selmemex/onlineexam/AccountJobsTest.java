@@ -1,6 +1,7 @@
 package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,8 @@ public class AccountJobsTest extends AccountTestBase {
         enter(reset, R.id.confirm_new_pwd_et, "new123456");
         click(reset, R.id.confirm_btn);
         ForgetpwdSuccessActivity done = next(reset, ForgetpwdSuccessActivity.class);
+        // the only way back is the back arrow
+        assertFalse(bare(done.findViewById(R.id.title_back_iv)));
         click(done, R.id.title_back_iv);
         next(done, LoginActivity.class);
 

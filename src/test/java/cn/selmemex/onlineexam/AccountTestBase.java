@@ -149,6 +149,12 @@ public abstract class AccountTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the image button shows only the grey square of a layout with no art: it says nothing. */
+    protected static boolean bare(View icon) {
+        return ((android.widget.ImageView) icon).getDrawable().getConstantState()
+                == app().getDrawable(R.drawable.layout_image_placeholder).getConstantState();
+    }
+
     /** Opens the personal centre tab, waits for the profile to load, and returns the tab's view. */
     protected static View personalCentre(HomeActivityLocal home) {
         ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(PERSONAL_TAB);

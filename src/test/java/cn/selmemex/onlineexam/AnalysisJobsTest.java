@@ -3,6 +3,7 @@ package cn.selmemex.onlineexam;
 import static cn.selmemex.onlineexam.MonitorJobsTest.cell;
 import static cn.selmemex.onlineexam.MonitorJobsTest.clickIn;
 import static cn.selmemex.onlineexam.MonitorJobsTest.fragment;
+import static cn.selmemex.onlineexam.MonitorJobsTest.row;
 import static cn.selmemex.onlineexam.MonitorJobsTest.rows;
 import static cn.selmemex.onlineexam.MonitorJobsTest.topWindow;
 import static org.junit.Assert.assertEquals;
@@ -131,6 +132,13 @@ public class AnalysisJobsTest extends AppTestBase {
         JsBridgeActivityLand recommend = report(home, exam, R.id.recommend_class_ll);
         assertEquals("portrait", recommend.getIntent().getStringExtra("screenOrientation"));
         assertEquals(base + "class-recommend&examinationId=401&code=MATHS&exampaperId=501" + token, url(recommend));
+
+        // the subject dropdown opens over the list, the tab bar alone dimmed
+        View tab = fragment(home, LearningAnalysisFragment.class).getView();
+        clickIn(tab, R.id.course_ll);
+        tap(row(tab.findViewById(R.id.course_rv), "数学"));
+        assertEquals("数学", cell(tab, R.id.course_tv));
+        assertEquals(1, exams(home).size());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
+import cn.selmemex.onlineexam.activity.ExamMarkActivityLand;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.constant.Constants;
@@ -178,6 +179,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        // the marking screen asks for landscape as it opens (unless a question's settings say
+        // upright): the phone is turned before it shows
+        RuntimeEnvironment.setQualifiers(cls == ExamMarkActivityLand.class ? "+land" : "+port");
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
@@ -202,8 +206,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A user's tap on a view that is shown and has a size, half a second or more after the last one
-     * (the screens drop faster taps), and the frame after it.
+     * A user's tap on a view that is shown and has a size, wholly on the screen once scrolled to and
+     * with nothing over its middle, half a second or more after the last one (the screens drop
+     * faster taps), and the frame after it.
      */
     protected static void tap(View view) {
         try {
@@ -217,8 +222,56 @@ public abstract class AppTestBase {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             fail(name + " is not shown at a phone-size screen (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
+        // scrolled to, as a user would, and then wholly on the screen, with nothing over its middle
+        // (across, a pager's page lies where the pager has not yet moved it: Robolectric draws no
+        // frames for its scroll)
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight()) {
+            fail(name + " runs off the screen: " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight()
+                    + " in " + root.getWidth() + "x" + root.getHeight());
+        }
+        View top = hit(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        if (top != null && !within(top, view) && !within(view, top)) {
+            fail(name + " lies under " + top);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view a finger at (x, y) of v reaches: the topmost one there that takes taps. */
+    private static View hit(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                children.add(g.getChildAt(i));
+            }
+            children.sort(java.util.Comparator.comparing(View::getZ)); // drawn in this order
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View c = children.get(i);
+                View h = hit(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                if (h != null) {
+                    return h;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean within(View v, View parent) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Logs in from the login screen, as a user does, and returns the home screen it opens. */

@@ -35,6 +35,8 @@ public class ArbitrationTest extends MarkingTestBase {
         showMarkTabAgain(home);
         waitFor("the new count", () -> "2".equals(text(row(list, MATHS), R.id.task_arbitrate_count_tv)));
         ExamMarkActivityLand arbitration = open(home, list, MATHS, R.id.task_arbitrate_ll);
+        // the first of the question's two arbitrations
+        assertEquals("(1/2)", text(arbitration, R.id.stu_index_tv));
         assertEquals("赵六", text(arbitration, R.id.arbirate_marking_teacher1_tv));
         assertEquals("4", text(arbitration, R.id.arbirate_marking_scores1_tv));
         assertEquals("张三", text(arbitration, R.id.arbirate_marking_teacher2_tv));

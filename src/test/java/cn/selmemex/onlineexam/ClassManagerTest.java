@@ -78,6 +78,8 @@ public class ClassManagerTest extends AccountTestBase {
     @Test
     public void courseTeacherSeesStudentsWithoutEditing() {
         ClassManagerActiivty classes = classManager(TEACHER);
+        // a class with no nickname is named by its grade and class, once each
+        assertEquals("高一(2)班", text(row(classes, R.id.select_result_rv, "(2)班"), R.id.class_name));
         tap(row(classes, R.id.select_result_rv, "火箭班"));
         View student = row(classes, R.id.select_result_rv, "陈一");
         assertEquals(View.GONE, student.findViewById(R.id.modify).getVisibility());

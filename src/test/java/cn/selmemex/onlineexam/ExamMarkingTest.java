@@ -1,5 +1,6 @@
 package cn.selmemex.onlineexam;
 
+import static cn.selmemex.onlineexam.MonitorJobsTest.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import cn.hzw.doodle.DoodleView;
 import cn.selmemex.onlineexam.activity.ExamMarkActivityLand;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
+import cn.selmemex.onlineexam.ui.popupwindow.HomeworkStuPopupWindowLand;
 import cn.selmemex.onlineexam.ui.popupwindow.MarkProgressPopLand;
 import cn.selmemex.onlineexam.utils.ImageCacheUtils;
 
@@ -61,6 +63,9 @@ public class ExamMarkingTest extends MarkingTestBase {
         assertEquals(1, doodle.getAllItem().size());
         List<String> saved = recordSaves(doodle);
         tap(mark.findViewById(R.id.score_board_rl));
+        // the pen column stays in reach beside the open keypad: the pen off and on again
+        tap(mark.findViewById(R.id.pen_hand_iv));
+        tap(mark.findViewById(R.id.pen_hand_iv));
         tap(mark.findViewById(R.id.answer_sore1_tv));
         tap(mark.findViewById(R.id.answer_sore3_tv));
         assertEquals("当前最大分值为12分", ShadowToast.getTextOfLatestToast());
@@ -88,6 +93,14 @@ public class ExamMarkingTest extends MarkingTestBase {
         assertEquals("(3/5)", text(mark, R.id.stu_index_tv));
         File shown = new File(ImageCacheUtils.getLocalPath(marked.markingImgUrl));
         assertArrayEquals(object, Files.readAllBytes(shown.toPath()));
+
+        // the students can be filtered by the scores given: all of them first
+        tap(mark.findViewById(R.id.stu_sel_rl));
+        waitFor("the students", () -> shadowOf(app()).getLatestPopupWindow() instanceof HomeworkStuPopupWindowLand);
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sel_score_tv));
+        List<View> scores = rows(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.homework_stu_rv), 2);
+        assertEquals("全部", text(scores.get(0), R.id.score_tv));
+        assertEquals("10", text(scores.get(1), R.id.score_tv));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -168,6 +170,15 @@ public class HomeworkJobsTest extends AppTestBase {
         return list.getChildAt(0);
     }
 
+    /** Picks the class in the marking screen's class switcher. */
+    private static void pickClass(PracticeCorrectActivity correct, String name) {
+        tap(correct.findViewById(R.id.class_tv));
+        RecyclerView choices = dialog(name).findViewById(R.id.recyclerview);
+        waitFor("the class " + name, () -> row(choices, name) != null && row(choices, name).getWidth() > 0);
+        tap(row(choices, name));
+        quiet();
+    }
+
     /** The answer of the store: homework, student, question. */
     private static Store.HwMission answer(long homework, long student, int seq) {
         for (Store.HwMission m : Backend.store().hwMissions) {
@@ -211,6 +222,33 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals(View.GONE, byClass.findViewById(R.id.homework_oper_ll).getVisibility());
         tap(byClass.findViewById(R.id.homework_oper_arrow_iv));
         assertEquals(View.VISIBLE, row(list, BY_CLASS).findViewById(R.id.homework_oper_ll).getVisibility());
+    }
+
+    @Test
+    public void onlyTheListsFirstRowOpensWhenTheNextPageComes() {
+        // eleven homeworks: the oldest comes first on the second page
+        Store.Homework byClass = Backend.store().homeworks.get(0);
+        for (int i = 1; i <= 9; i++) {
+            Store.Homework older = new Store.Homework();
+            older.id = 900 + i;
+            older.name = "旧练习" + i;
+            older.course = byClass.course;
+            older.grade = byClass.grade;
+            older.status = byClass.status;
+            older.runStatus = byClass.runStatus;
+            older.classIds = byClass.classIds;
+            Backend.store().homeworks.add(0, older);
+        }
+        RecyclerView list = homeworkTab(login(TEACHER, PASSWORD));
+        // at the end of the list, the next page is asked for a moment later
+        waitFor("the second page", () -> {
+            list.scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() == 12;
+        });
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(list, "旧练习9").findViewById(R.id.homework_oper_ll).getVisibility());
     }
 
     @Test
@@ -321,14 +359,20 @@ public class HomeworkJobsTest extends AppTestBase {
         // 林二's fill-in is marked already: his first answer to mark is 第3题, as is 陈一's
         synchronized (Backend.class) {
             answer(801, 302, 2).score = 6.0;
+            Backend.store().homeworks.get(0).classIds.add(102L);
         }
         PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), BY_CLASS);
+        // by question in 高一(2)班, where nobody has submitted; then by student, back in 高一(1)班
+        pickClass(correct, "高一(2)班");
         tap(correct.findViewById(R.id.correction_method_tv));
         // the method picker: 按题批改, 按人批改
         Dialog picker = dialog("选择批改方式");
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((NumberPicker) root.getChildAt(1)).setValue(1);
         tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        quiet();
+        pickClass(correct, "高一(1)班");
+        assertEquals("未提交1人", text(correct, R.id.unsubmitted_tv));
         RecyclerView toCorrect = correct.findViewById(R.id.to_stu_recyclerView);
         waitFor("the students to mark", () -> toCorrect.getChildCount() == 2);
         assertEquals("按人批改", text(correct, R.id.correction_method_tv));
@@ -366,6 +410,16 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("2", text(cls, R.id.submit_tv));
         assertEquals("0", text(cls, R.id.online_tv));
         assertEquals("1", text(cls, R.id.un_online_tv));
+        // each figure stands under its header: 班级 总人数 已提交 在线 离线
+        ViewGroup header = monitor.findViewById(R.id.header_moronline_Linear);
+        int[] cells = {R.id.class_tv, R.id.count_tv, R.id.submit_tv, R.id.online_tv, R.id.un_online_tv};
+        for (int i = 0; i < cells.length; i++) {
+            int[] top = new int[2];
+            int[] under = new int[2];
+            header.getChildAt(i).getLocationOnScreen(top);
+            cls.findViewById(cells[i]).getLocationOnScreen(under);
+            assertEquals(((TextView) header.getChildAt(i)).getText().toString(), top[0] + "/" + header.getChildAt(i).getWidth(), under[0] + "/" + cls.findViewById(cells[i]).getWidth());
+        }
 
         RecyclerView answers = answersTab(monitor);
         assertEquals("高一(1)班", text((View) answers.getParent(), R.id.class_choose_tv));

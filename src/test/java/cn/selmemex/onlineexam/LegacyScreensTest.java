@@ -26,6 +26,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -61,6 +62,7 @@ import cn.selmemex.onlineexam.activity.DownloadDocListActivity;
 import cn.selmemex.onlineexam.activity.DraggerViewActivity;
 import cn.selmemex.onlineexam.activity.FindPwdActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
+import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.activity.PersonalInfoActivity;
 import cn.selmemex.onlineexam.activity.ShareAppActivity;
@@ -380,7 +382,7 @@ public class LegacyScreensTest extends AppTestBase {
         lessonDoc.name = "第八课讲义.pdf";
         lessonDoc.file = "doc1001.pdf";
         Backend.store().resources.add(lessonDoc);
-        Activity login = signIn();
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
         MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean mission = new MissionVideoinfoRet.TrainsubjectmissionvideoplayinfoBean();
         mission.setDocumentsStatus("已审核");
         FragmentActivity lesson = host(XiaobenDocFragment.newInstance("801", mission));
@@ -392,7 +394,11 @@ public class LegacyScreensTest extends AppTestBase {
         File saved = new File(DiskUtils.DOWNLOAD_PATH + "/" + App.user.getId(), "doc1001.pdf");
         assertTrue(saved.isFile());
 
-        DownloadDocListActivity list = open(login, DownloadDocListActivity.class, new Intent());
+        // my downloads, from the personal centre
+        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        MonitorJobsTest.clickIn(MonitorJobsTest.fragment(home, PersonalCenterFragment.class).getView(), R.id.download_rl);
+        DownloadDocListActivity list = next(home, DownloadDocListActivity.class);
         waitFor("my downloads", () -> "已下载完成（1）".equals(text(list, R.id.doc_count_tv)));
         RecyclerView rows = list.findViewById(R.id.result_rv);
         assertEquals("第八课讲义.pdf", ((TextView) row(rows, 0).findViewById(R.id.doc_name_tv)).getText().toString());

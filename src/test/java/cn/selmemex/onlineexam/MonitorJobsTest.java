@@ -98,6 +98,16 @@ public class MonitorJobsTest extends AppTestBase {
         return views.get(views.size() - 1);
     }
 
+    /** The row back in the list at the list's own size, scrolled into view, as a user finds it. */
+    static View scrolledTo(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        int position = list.getChildAdapterPosition(row);
+        list.requestLayout();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The row of the list that shows the text, once the list shows it, scrolled into view. */
     static View row(RecyclerView list, String part) {
         View[] found = new View[1];
@@ -134,6 +144,9 @@ public class MonitorJobsTest extends AppTestBase {
     }
 
     static void clickIn(View parent, int id) {
+        if (parent.getParent() instanceof RecyclerView) {
+            parent = scrolledTo(parent);
+        }
         View v = parent.findViewById(id);
         assertNotNull(v);
         tap(v);
@@ -349,6 +362,9 @@ public class MonitorJobsTest extends AppTestBase {
         click(sample, R.id.callback_btn);
         View dialog = topWindow();
         assertNotNull(text(dialog, "打回后该答卷将重新批阅"));
+        // on a white box of its own, not on the dimmed answer
+        View box = (View) dialog.findViewById(R.id.tv_title).getParent().getParent();
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) box.getBackground()).getColor());
         ((EditText) dialog.findViewById(R.id.et_input)).setText("第二问步骤分给多了");
         clickIn(dialog, R.id.tv_confirm);
         waitFor("the send-back", () -> "打回成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -439,6 +455,9 @@ public class MonitorJobsTest extends AppTestBase {
                 }
             }
             click(teachers, R.id.scroll_contain_btn);
+            // and slides out the same way: it stands closed as after the slide
+            ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.END, false);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         waitFor(name + " in the list", () -> {
             for (View r : rows(list, 1)) {

@@ -51,6 +51,7 @@ public class ScanLoginTest extends AccountTestBase {
 
     /** The home screen's scan button, the camera seeing a QR code of the text, the scan result back. */
     private static void scan(HomeActivityLocal home, String text) throws WriterException {
+        assertFalse(bare(home.findViewById(R.id.qrcode_scan_iv)));
         click(home, R.id.qrcode_scan_iv);
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());

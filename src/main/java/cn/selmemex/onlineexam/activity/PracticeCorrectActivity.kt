@@ -323,7 +323,7 @@ class PracticeCorrectActivity : BaseActivity() {
                         binding.deadlineTv.text = practiceStuList.endTime
                         val text = getString(
                             R.string.unsubmitted_tv,
-                            (practiceStuList.totalCount - practiceList.submitCount)
+                            (practiceStuList.totalCount - practiceStuList.submitCount)
                         )
                         val content = SpannableString(text)
                         // Colours every character except the last one. The span end index is
@@ -338,7 +338,7 @@ class PracticeCorrectActivity : BaseActivity() {
                         submitCount = practiceStuList.submitCount
 
 
-                        if (practiceList.submitCount == 0) {
+                        if (practiceStuList.submitCount == 0) {
                             binding.groupDb.visibility = View.VISIBLE
                             binding.correctRecyclerview.visibility = View.GONE
                             binding.isCorrectConstrainLayout.visibility = View.GONE

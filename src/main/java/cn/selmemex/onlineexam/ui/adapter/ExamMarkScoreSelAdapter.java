@@ -47,7 +47,7 @@ public class ExamMarkScoreSelAdapter extends BaseRecyclerAdapter<ExamMarkScoreSe
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position, boolean isItem) {
         final Float score = mList.get(position);
-        holder.binding.scoreTv.setText(CustomUtil.getScoreText("" + score));
+        holder.binding.scoreTv.setText(score != null && score == -1 ? "全部" : CustomUtil.getScoreText("" + score));
         if (score != null && score == selectScore) {
             holder.binding.itemParentRl.setBackgroundColor(Color.parseColor("#F1F7FF"));
             holder.binding.scoreTv.setTextColor(Color.parseColor("#5197FF"));

@@ -257,8 +257,8 @@ public class HomeworkFragment extends BaseFragment {
                             if (datas != null && datas.size() > 0) {
                                 if (curPage == 1) {
                                     mDatas.clear();
+                                    datas.get(0).setOperShowing(true);
                                 }
-                                datas.get(0).setOperShowing(true);
                                 showDataView();
                                 mDatas.addAll(datas);
                                 adapter.notifyDataSetChanged();

@@ -27,6 +27,7 @@ import cn.selmemex.onlineexam.activity.BaseActivity;
 import cn.selmemex.onlineexam.activity.BindPhoneActivity;
 import cn.selmemex.onlineexam.activity.ChangePwdActivity;
 import cn.selmemex.onlineexam.activity.ClassManagerActiivty;
+import cn.selmemex.onlineexam.activity.DownloadDocListActivity;
 import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.activity.SuggestionActivity;
 import cn.selmemex.onlineexam.activity.UpdateActivity;
@@ -541,6 +542,10 @@ public class PersonalCenterFragment extends BaseFragment {
 
             case R.id.h5_test_rl:
                 context.startActivity(new Intent(context, WebUrlEditActivity.class));
+                break;
+
+            case R.id.download_rl:
+                startActivity(new Intent(context, DownloadDocListActivity.class));
                 break;
 
             default:
