@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -62,7 +61,6 @@ import cn.selmemex.onlineexam.activity.DownloadDocListActivity;
 import cn.selmemex.onlineexam.activity.DraggerViewActivity;
 import cn.selmemex.onlineexam.activity.FindPwdActivity;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
-import cn.selmemex.onlineexam.ui.fragment.PersonalCenterFragment;
 import cn.selmemex.onlineexam.activity.LoginActivity;
 import cn.selmemex.onlineexam.activity.PersonalInfoActivity;
 import cn.selmemex.onlineexam.activity.ShareAppActivity;
@@ -395,9 +393,7 @@ public class LegacyScreensTest extends AppTestBase {
         assertTrue(saved.isFile());
 
         // my downloads, from the personal centre
-        ((ViewPager) home.findViewById(R.id.home_module_vp)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        MonitorJobsTest.clickIn(MonitorJobsTest.fragment(home, PersonalCenterFragment.class).getView(), R.id.download_rl);
+        MonitorJobsTest.clickIn(AccountTestBase.personalCentre(home), R.id.download_rl);
         DownloadDocListActivity list = next(home, DownloadDocListActivity.class);
         waitFor("my downloads", () -> "已下载完成（1）".equals(text(list, R.id.doc_count_tv)));
         RecyclerView rows = list.findViewById(R.id.result_rv);
