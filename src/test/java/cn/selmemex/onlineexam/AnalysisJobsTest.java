@@ -135,6 +135,7 @@ public class AnalysisJobsTest extends AppTestBase {
 
         // the subject dropdown opens over the list, the tab bar alone dimmed
         View tab = fragment(home, LearningAnalysisFragment.class).getView();
+        quiet(); // the teacher's subjects have come
         clickIn(tab, R.id.course_ll);
         tap(row(tab.findViewById(R.id.course_rv), "数学"));
         assertEquals("数学", cell(tab, R.id.course_tv));

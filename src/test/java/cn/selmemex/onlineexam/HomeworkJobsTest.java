@@ -92,6 +92,8 @@ public class HomeworkJobsTest extends AppTestBase {
         tap(operations(homeworkTab(home), homework).findViewById(R.id.homework_mark_ll));
         PracticeCorrectActivity correct = next(home, PracticeCorrectActivity.class);
         waitFor("the questions", () -> ((RecyclerView) correct.findViewById(R.id.correct_recyclerview)).getChildCount() > 0);
+        // the class list comes in its own call: the switcher opens once it is there
+        quiet();
         return correct;
     }
 

@@ -231,6 +231,8 @@ public class MonitorJobsTest extends AppTestBase {
 
     /** Picks a question in the marking monitor and returns its rows: the question, then its markers. */
     static List<View> pickQuestion(MarkingMonitorFragment marking, String seq, int n) {
+        // the tab's overall list comes first: shown later, it would take the question's place
+        quiet();
         View[] picker = new View[1];
         waitFor("the question numbers", () -> {
             // opened before the numbers came, the picker is empty: closed and opened again

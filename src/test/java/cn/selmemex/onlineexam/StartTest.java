@@ -65,6 +65,7 @@ public class StartTest extends AppTestBase {
         tap(login.findViewById(R.id.license_cb));
         click(login, R.id.login_btn);
         next(login, HomeActivityLocal.class);
+        quiet(); // the home screen's loading dialogs have closed
         // the agreement and the storage request belong to the first start only
         SplashActivity splash = launch();
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
