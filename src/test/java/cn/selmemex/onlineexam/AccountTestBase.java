@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,26 +109,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits for a dialog showing the given text, and returns it. */
-    protected static Dialog dialog(String text) {
-        Dialog[] d = new Dialog[1];
-        waitFor("a dialog with " + text, () -> {
-            d[0] = showing(text);
-            return d[0] != null;
-        });
-        return d[0];
-    }
-
-    /** The dialog on screen that shows the given text, or null. */
-    protected static Dialog showing(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
-                return d;
-            }
-        }
-        return null;
     }
 
     /** Logs in and keeps the home screen's controller, to bring it back when a screen closes. */
@@ -239,23 +217,5 @@ public abstract class AccountTestBase extends AppTestBase {
         assertTrue(item + " offered", i < list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         tap(picker.findViewById(R.id.ok));
-    }
-
-    /** Whether a visible text of the view tree holds the given text. */
-    protected static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

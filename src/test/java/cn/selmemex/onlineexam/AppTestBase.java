@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +37,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.tencent.mmkv.MMKV;
 import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
@@ -247,8 +251,8 @@ public abstract class AppTestBase {
         if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
             return null;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             java.util.List<View> children = new java.util.ArrayList<>();
             for (int i = 0; i < g.getChildCount(); i++) {
                 children.add(g.getChildAt(i));
@@ -269,6 +273,44 @@ public abstract class AppTestBase {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p == parent) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for a dialog showing the given text, and returns it. */
+    protected static Dialog dialog(String text) {
+        Dialog[] d = new Dialog[1];
+        waitFor("a dialog with " + text, () -> {
+            d[0] = showing(text);
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    /** The dialog on screen that shows the given text, or null. */
+    protected static Dialog showing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a visible text of the view tree holds the given text. */
+    protected static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
             }
         }
         return false;

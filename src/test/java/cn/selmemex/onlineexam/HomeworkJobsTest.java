@@ -120,19 +120,16 @@ public class HomeworkJobsTest extends AppTestBase {
     /** The simple score of the marking screen that reads the text. */
     private static View simpleScore(HomeworkMarkActivity mark, String score) {
         RecyclerView simple = mark.findViewById(R.id.answer_simple_score_rv);
+        View[] found = new View[1];
         waitFor("the score " + score, () -> {
-            for (int i = 0; i < simple.getChildCount(); i++) {
+            for (int i = 0; found[0] == null && i < simple.getChildCount(); i++) {
                 if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
-                    return true;
+                    found[0] = simple.getChildAt(i);
                 }
             }
-            return false;
+            return found[0] != null;
         });
-        for (int i = 0; ; i++) {
-            if (score.equals(((TextView) ((ViewGroup) simple.getChildAt(i)).getChildAt(0)).getText().toString())) {
-                return simple.getChildAt(i);
-            }
-        }
+        return found[0];
     }
 
     /** Opens the monitor's third tab (答题情况); returns its list of the class's students. */
@@ -145,25 +142,6 @@ public class HomeworkJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no answers tab");
-    }
-
-    /** The dialog on screen that shows the text, or null. */
-    private static Dialog shownDialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            ArrayList<View> found = new ArrayList<>();
-            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (d.isShowing() && !found.isEmpty()) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the dialog that shows the text (a popup shows after its animation starts). */
-    private static Dialog dialog(String text) {
-        Dialog[] shown = new Dialog[1];
-        waitFor("the dialog " + text, () -> (shown[0] = shownDialog(text)) != null);
-        return shown[0];
     }
 
     /** Waits for the list's rows to be laid out, and returns its first. */
@@ -323,9 +301,7 @@ public class HomeworkJobsTest extends AppTestBase {
             Backend.store().hwMissions.remove(handedOut);
         }
         fullMarks(mark);
-        Dialog[] notice = new Dialog[1];
-        waitFor("the notice", () -> (notice[0] = shownDialog("当前题目已重置，任务将重新分配，请重新进入")) != null);
-        tap(notice[0].findViewById(R.id.ok_tv));
+        tap(dialog("当前题目已重置，任务将重新分配，请重新进入").findViewById(R.id.ok_tv));
         assertTrue(mark.isFinishing());
     }
 
