@@ -80,6 +80,13 @@ public class PortraitMarkTest extends MarkingTestBase {
         waitFor("student " + place, () -> place.equals(text(mark, R.id.stu_index_tv)) && canvas(mark) != before);
     }
 
+    /** Taps the button and waits for the student it leads to (the canvas shown before the tap is replaced). */
+    private static void switchedTo(ExamMarkActivity mark, int button, String place) {
+        DoodleView before = canvas(mark);
+        tap(mark.findViewById(button));
+        studentShown(mark, place, before);
+    }
+
     /** The view showing exactly this text under root, or null. */
     static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -108,16 +115,13 @@ public class PortraitMarkTest extends MarkingTestBase {
         assertEquals("1/3", text(mark, R.id.stu_index_tv));
 
         tap(mark.findViewById(R.id.blank_all_right_tv));
-        tap(mark.findViewById(R.id.blank_commit_ll));
-        studentShown(mark, "2/3", canvas(mark));
+        switchedTo(mark, R.id.blank_commit_ll, "2/3");
         assertEquals(Double.valueOf(6), detail(7001031).score);
         assertEquals(11, detail(7001031).markedBy);
 
         // back to the marked student; forward again; no further while this one is unmarked
-        tap(mark.findViewById(R.id.pre_stu_ll));
-        studentShown(mark, "1/3", canvas(mark));
-        tap(mark.findViewById(R.id.next_stu_ll));
-        studentShown(mark, "2/3", canvas(mark));
+        switchedTo(mark, R.id.pre_stu_ll, "1/3");
+        switchedTo(mark, R.id.next_stu_ll, "2/3");
         tap(mark.findViewById(R.id.next_stu_ll));
         assertEquals("2/3", text(mark, R.id.stu_index_tv));
 
