@@ -113,7 +113,7 @@ class MainActivity : FlutterFragmentActivity() {
                         override fun onUploadRetry(code: String?, message: String?) {
                             super.onUploadRetry(code, message)
                             Log.d("Lielle", "onUploadRetry ------------- ");
-                            result.error(code!!, message, null)
+                            Log.d("Lielle", "onUploadRetry " + code + " " + message)
                         }
 
                         override fun onUploadStarted(uploadFileInfo: UploadFileInfo?) {
@@ -165,7 +165,8 @@ class MainActivity : FlutterFragmentActivity() {
 
                 }
             }
-            // The route channel handler is (re)registered on every call of the common channel
+        }
+            // The route channel handler is registered once, alongside the common channel
             MethodChannel(engine, "androidRouteChannel").setMethodCallHandler { call, result ->
                 if (call.method == "androidPermission") {
                     // Arguments arrive as a plain string here, not a map. Unknown values show no
@@ -208,7 +209,6 @@ class MainActivity : FlutterFragmentActivity() {
                     PermissionExplainHelper.dismissExplain()
                 }
             }
-        }
     }
 
     override fun onDestroy() {

@@ -153,10 +153,7 @@ public class FlutterChannelTest extends AppTestBase {
     @Test
     public void routeChannelExplainsAPermissionUntilItsResult() {
         MainActivity host = host();
-        // the route channel's handler is set by the first call of the common channel
-        assertTrue(send(host, "androidRouteChannel", "androidPermission", "camera").notImplemented);
-        send(host, "UniCommonMethodChannel", "deviceID", null);
-
+        // the route channel answers before any call of the common channel
         send(host, "androidRouteChannel", "androidPermission", "camera");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment explain = host.getSupportFragmentManager().findFragmentByTag("PermissionExplain");
