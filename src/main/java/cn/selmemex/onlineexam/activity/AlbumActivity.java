@@ -330,10 +330,11 @@ public class AlbumActivity extends Activity {
 				// A newer file sorts before an older one.
 				return 1;
 
-			} else {
+			} else if (new File(imageItem.imagePath).lastModified() > new File(t1.imagePath).lastModified()) {
 
 				return -1;
 			}
+			return 0;
 		}
 	}
 
