@@ -442,24 +442,7 @@ public class MonitorJobsTest extends AppTestBase {
         RecyclerView list = teachers.findViewById(R.id.recyclerView);
         rows(list, 1);
         if (subject != null) {
-            // the drawer lists the school's subjects once they have come
-            RecyclerView subjects = teachers.findViewById(R.id.subject_recyclerview);
-            waitFor("the subjects", () -> {
-                click(teachers, R.id.filter_tv);
-                return subjects.getAdapter().getItemCount() >= 4;
-            });
-            // the drawer slides in on drawn frames, which a test does not draw: it stands open as after the slide
-            ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (View r : rows(subjects, 4)) {
-                if (((TextView) r.findViewById(R.id.radio)).getText().toString().equals(subject)) {
-                    tap(r.findViewById(R.id.radio));
-                }
-            }
-            click(teachers, R.id.scroll_contain_btn);
-            // and slides out the same way: it stands closed as after the slide
-            ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.END, false);
-            shadowOf(Looper.getMainLooper()).idle();
+            filterBySubject(teachers, subject);
         }
         waitFor(name + " in the list", () -> {
             for (View r : rows(list, 1)) {
@@ -472,6 +455,55 @@ public class MonitorJobsTest extends AppTestBase {
         });
         click(teachers, R.id.contain_btn);
         returnResult(assign, teachers);
+    }
+
+    /** Chooses a subject in AssignTeacherActivity's filter drawer and confirms it. */
+    static void filterBySubject(AssignTeacherActivity teachers, String subject) {
+        // the drawer lists the school's subjects once they have come
+        RecyclerView subjects = teachers.findViewById(R.id.subject_recyclerview);
+        waitFor("the subjects", () -> {
+            click(teachers, R.id.filter_tv);
+            return subjects.getAdapter().getItemCount() >= 4;
+        });
+        // the drawer slides in on drawn frames, which a test does not draw: it stands open as after the slide
+        ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View r : rows(subjects, 4)) {
+            if (((TextView) r.findViewById(R.id.radio)).getText().toString().equals(subject)) {
+                tap(r.findViewById(R.id.radio));
+            }
+        }
+        click(teachers, R.id.scroll_contain_btn);
+        // and slides out the same way: it stands closed as after the slide
+        ((DrawerLayout) teachers.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.END, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void teacherFilteredOutOfTheListIsNotChosen() {
+        TaskMonitorActivity monitor = openMonitor(TEACHER);
+        List<View> markers = pickQuestion(markingTab(monitor, 2), "3", 3);
+        clickIn(markerRow(markers, "张三"), R.id.assign_btn);
+        AssignActivity assign = next(monitor, AssignActivity.class);
+        click(assign, R.id.teacher_constrainLayout);
+        AssignTeacherActivity teachers = next(assign, AssignTeacherActivity.class);
+        RecyclerView list = teachers.findViewById(R.id.recyclerView);
+        // the maths teachers first: 张三 is picked, then the list turns to English, without him
+        waitFor("张三 in the list", () -> {
+            for (View r : rows(list, 1)) {
+                if (cell(r, R.id.radio_button).equals("张三")) {
+                    tap(r.findViewById(R.id.radio_button));
+                    return true;
+                }
+            }
+            return false;
+        });
+        filterBySubject(teachers, "英语");
+        row(list, "李四");
+        click(teachers, R.id.contain_btn);
+        assertTrue(teachers.isFinishing());
+        returnResult(assign, teachers);
+        assertEquals(assign.getString(R.string.please_choose), cell(assign.getWindow().getDecorView(), R.id.teacher_tv));
     }
 
     @Test

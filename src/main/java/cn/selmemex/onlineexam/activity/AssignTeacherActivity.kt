@@ -62,6 +62,8 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
     lateinit var subAdapter: AssignSubAdapter
     var selectSubCode = ""
     var old_selectSubCode = ""
+    private var drawerSchoolId = ""
+    private var drawerSchoolName = ""
     /**
      * This entry holds the "all grades" code P00. It is prepended to the grade choices in the
      * drawer.
@@ -79,6 +81,8 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
         schoolName = intent.getStringExtra("schoolName").toString()
         examPaperId = intent.getLongExtra("examPaperId", -100)
         schoolId = intent.getStringExtra("schoolId").toString()
+        drawerSchoolId = schoolId
+        drawerSchoolName = schoolName
         init()
         initClick()
     }
@@ -103,12 +107,16 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
             binding.drawerLayout.closeDrawers()
             // Cancel restores the subject that was last chosen from the subject list.
             selectSubCode = old_selectSubCode
+            schoolId = drawerSchoolId
+            schoolName = drawerSchoolName
         }
         binding.scrollContainBtn.setOnClickListener {
             if (TextUtils.isEmpty(selectSubCode)){
                 ToastUtil.show(context, context?.getString(R.string.select_subject))
             }else{
                 binding.drawerLayout.closeDrawers()
+                drawerSchoolId = schoolId
+                drawerSchoolName = schoolName
                 binding.titleMsgTv.text = "${schoolName} · ${courseName}  · ${gradeName}"
                 initRecyclerData()
             }
@@ -133,8 +141,8 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
                 val intent = Intent()
                 intent.putExtra("data", selectId)
                 // The name comes from oldList, the unfiltered result, since dataList may hold only
-                // search matches. selectId was taken from dataList, which is always drawn from
-                // oldList, so data[0] exists.
+                // search matches. selectId is cleared whenever oldList is reloaded without it, so
+                // data[0] exists.
                 var data = oldList.filter {
                     it.id == selectId
                 }
@@ -163,17 +171,14 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
                 adapter.setList(dataList)
             }
         }
-        // These three requests run independently, and their responses may arrive in any order.
+        // These three requests run one after another: grades, then courses, then the exam paper.
         getGradeList()
-        initCourseList()
-        initExample()
     }
 
     fun initExample() {
         if (examPaperId != -100L) {
-            // This response reads allCourseBean and gradeBean, which are filled by the separate
-            // requests started just before in init(). Subject and grade lookups here only find
-            // what has arrived by then.
+            // This response reads allCourseBean and gradeBean, which are filled by the requests
+            // that run before this one.
             Logic.get().exampaperInfo(examPaperId,false,true, object :Logic.OnExampaperInfoResult {
                 override fun onResDataResult(result: ExampaperInfoRet?) {
                     if (Result.checkResult(context,result, true) && result != null){
@@ -275,10 +280,12 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
                         }
                     }
                     Log.d(TAG, "getGradeList: end")
+                    initCourseList()
                 }
 
                 override fun onFailed() {
                     ToastUtil.show(context, context?.getString(R.string.request_fail))
+                    initCourseList()
                 }
 
             })
@@ -290,10 +297,12 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
                 if (Result.checkResult(context, result, true) && result != null){
                     allCourseBean = result.data
                 }
+                initExample()
             }
 
             override fun onFailed() {
                 ToastUtil.show(context, context?.getString(R.string.request_fail))
+                initExample()
             }
 
         })
@@ -337,6 +346,10 @@ class AssignTeacherActivity : BaseActivity(),AdapterView.OnItemSelectedListener 
                     // oldList keeps the full result for local search and for looking up the
                     // selected name.
                     oldList = result.data
+                    if (oldList.none { it.id == selectId }) {
+                        selectId = ""
+                        adapter.setSelect(selectId)
+                    }
                     adapter. setHashMap(gradeMap)
                     adapter. setList(result.data)
                 }
