@@ -68,6 +68,12 @@ public class BaseActivity extends SupportActivity {
         alertPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        setEyeClose();
+        super.onDestroy();
+    }
+
     /**
      * One ProgressDialog is reused. A repeat call only updates the message, a null message is
      * shown as empty, and touching outside cancels it.
