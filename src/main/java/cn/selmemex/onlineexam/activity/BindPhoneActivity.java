@@ -255,9 +255,11 @@ public class BindPhoneActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isCountdown = true;
+                    hasVerifyVcodeSuccess = false;
                     for (int i = 60; i > -1; i--) {
                         if (hasVerifyVcodeSuccess) {
                             handler.removeMessages(MSG_CONTROL_SEND);
+                            handler.sendEmptyMessage(MSG_VERIFY_SUCCESS);
                             isCountdown = false;
                             hasVerifyVcodeSuccess = false;
                             break;
