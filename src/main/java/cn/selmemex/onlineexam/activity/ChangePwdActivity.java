@@ -120,7 +120,7 @@ public class ChangePwdActivity extends BaseActivity {
                 break;
             case R.id.confirm_btn:
                 String oldPwd = oldPwdEt.getText().toString();
-                if (App.account != null && !oldPwd.equals(App.account.getPasswords())) {
+                if (App.account == null || !oldPwd.equals(App.account.getPasswords())) {
                     oldPwdErrorLl.setVisibility(View.VISIBLE);
                     return;
                 } else {
