@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +131,8 @@ public class ChangePwdActivity2 extends BaseActivity {
 
             @Override
             public void onFailed() {
-
+                hideProgressDialog();
+                Toast.makeText(ChangePwdActivity2.this, "修改密码失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
