@@ -1,11 +1,14 @@
 package cn.selmemex.onlineexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -84,5 +87,19 @@ public class ClassManagerTest extends AccountTestBase {
         View student = row(classes, R.id.select_result_rv, "陈一");
         assertEquals(View.GONE, student.findViewById(R.id.modify).getVisibility());
         assertEquals(View.GONE, student.findViewById(R.id.reset_psw).getVisibility());
+    }
+
+    @Test
+    public void teacherWithNoClassOpensTheClassManager() {
+        synchronized (Backend.class) {
+            LegacyScreensTest.teacher("sunba").teaching.clear();
+        }
+        HomeActivityLocal home = login("sunba", PASSWORD);
+        tap(personalCentre(home), R.id.class_manager_rl);
+        ClassManagerActiivty classes = next(home, ClassManagerActiivty.class);
+        quiet(); // no grade came
+        assertFalse(classes.isFinishing());
+        assertEquals("", text(classes, R.id.select_dialog_tv));
+        assertEquals(0, ((RecyclerView) classes.findViewById(R.id.select_result_rv)).getAdapter().getItemCount());
     }
 }

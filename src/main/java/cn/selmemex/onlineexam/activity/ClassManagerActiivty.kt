@@ -119,9 +119,11 @@ class ClassManagerActiivty : BaseActivity(), View.OnClickListener {
                 gradePopSelectAdapter?.refreshData(managerGradeList)
                 setPopHeight(managerGradeList.size)
                 //初始化
-                findViewById<TextView>(R.id.select_dialog_tv).text =
-                    DictionaryUtil.getNameByGradeCode(managerGradeList[curGradeIndex])
-                this@ClassManagerActiivty.getClassByGradeCode(managerGradeList[curGradeIndex])
+                if (curGradeIndex < managerGradeList.size) {
+                    findViewById<TextView>(R.id.select_dialog_tv).text =
+                        DictionaryUtil.getNameByGradeCode(managerGradeList[curGradeIndex])
+                    this@ClassManagerActiivty.getClassByGradeCode(managerGradeList[curGradeIndex])
+                }
 
 
             }
