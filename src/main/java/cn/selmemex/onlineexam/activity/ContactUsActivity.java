@@ -1,5 +1,6 @@
 package cn.selmemex.onlineexam.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +41,11 @@ public class ContactUsActivity extends BaseActivity {
             case R.id.ll_tel:
                 // ACTION_DIAL only fills in the number in the dialer, so no call permission is
                 // needed.
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CONNECT_NUM)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CONNECT_NUM)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             default:
                 break;
