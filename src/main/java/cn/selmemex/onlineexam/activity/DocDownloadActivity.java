@@ -271,7 +271,8 @@ public class DocDownloadActivity extends BaseActivity implements TbsReaderView.R
 
                     @Override
                     public void onError(Response<File> response) {
-
+                        ToastUtil.show(context, R.string.net_connect_error);
+                        finish();
                     }
                 });
     }
@@ -344,6 +345,7 @@ public class DocDownloadActivity extends BaseActivity implements TbsReaderView.R
 
     @Override
     protected void onDestroy() {
+        destoryAll();
         super.onDestroy();
     }
 
