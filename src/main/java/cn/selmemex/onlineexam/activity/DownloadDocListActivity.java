@@ -309,6 +309,7 @@ public class DownloadDocListActivity extends BaseActivity
 		}
 		else
 		{
+			final int page = curPage;
 			Logic.get().downloadrecordList( "YES", curPage, 10, new Logic.OnDownloadrecordListResult()
 			{
 				@Override public void onResDataResult( DownloadrecordListRet result )
@@ -316,6 +317,11 @@ public class DownloadDocListActivity extends BaseActivity
 					// The callback can arrive after onDestroy. Returning here keeps it from
 					// touching views or fields of a finished activity.
 					if( isDestroyed )
+					{
+						return;
+					}
+					// A reply for a page other than the current one is stale and is ignored.
+					if( page != curPage )
 					{
 						return;
 					}
@@ -395,6 +401,8 @@ public class DownloadDocListActivity extends BaseActivity
 				xrefreshview.setVisibility( View.VISIBLE );
 				mDatas.addAll( datas );
 				adapter.notifyDataSetChanged();
+				xrefreshview.stopRefresh();
+				xrefreshview.stopLoadMore( false );
 			}
 			else
 			{
