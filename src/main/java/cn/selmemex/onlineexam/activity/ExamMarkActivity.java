@@ -2462,10 +2462,12 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
                     getStuQuestionInfo(curQuestIndex, curStu);
                     return;
                 }
-                // When there is no previous student nothing is loaded, and the flag is not lowered
+                // When there is no previous student nothing is loaded, and the flag is lowered
                 // here.
                 if (getPreStu(curStu) != null) {
                     getStuQuestionInfo(curQuestIndex, getPreStu(curStu));
+                } else {
+                    isChangingStu = false;
                 }
                 break;
             case R.id.stu_select_iv: //选择学生
