@@ -53,6 +53,7 @@ public class FindPwdActivity extends BaseActivity {
     private String phoneNo, checkNum, newPwd, retCheckNum;
     private boolean isSendSuccess = true;
     private static final int MSG_CONTROL_SEND = 22;
+    private Thread controlSendThread;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -164,7 +165,8 @@ public class FindPwdActivity extends BaseActivity {
                 hideProgressDialog();
                 if (Result.checkResult(FindPwdActivity.this, result, true)) {
                     retCheckNum = result.getVcode();
-                    new ThreadForControlSend().start();
+                    controlSendThread = new ThreadForControlSend();
+                    controlSendThread.start();
                 } else {
                     if (result.getCode() == null
                             || "600".equals(result.getCode())
@@ -201,6 +203,7 @@ public class FindPwdActivity extends BaseActivity {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         msg.arg1 = countDown;
                         handler.sendMessage(msg);
@@ -210,6 +213,15 @@ public class FindPwdActivity extends BaseActivity {
             });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (controlSendThread != null) {
+            controlSendThread.interrupt();
+        }
+        handler.removeMessages(MSG_CONTROL_SEND);
+        super.onDestroy();
     }
 
     private void resetNewPwd(){
