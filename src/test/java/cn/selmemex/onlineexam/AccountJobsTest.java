@@ -89,9 +89,13 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("138****0001", text(vcode, R.id.phone_num_tv));
         click(vcode, R.id.send_vcode_tv);
         waitForToast("验证码已发送");
+        waitFor("the countdown", () -> text(vcode, R.id.send_vcode_tv).endsWith("s后重发"));
         enter(vcode, R.id.vcode_et, Backend.lastSmsCode("13800000001"));
         click(vcode, R.id.next_tv);
         ForgetpwdResetpwdActivity reset = next(vcode, ForgetpwdResetpwdActivity.class);
+        // verified while counting down: on its next tick the countdown stops and the button reads as new
+        pause(1100);
+        assertEquals("获取验证码", text(vcode, R.id.send_vcode_tv));
         enter(reset, R.id.new_pwd_et, "new123456");
         enter(reset, R.id.confirm_new_pwd_et, "new123456");
         click(reset, R.id.confirm_btn);

@@ -188,6 +188,7 @@ public class ForgetpwdVcodeActivity extends BaseActivity {
                     ToastUtil.show(ForgetpwdVcodeActivity.this, result.getMsg());
                     // The countdown starts only after the server accepts the send, so a failed
                     // request leaves the send button usable right away.
+                    hasVerifyVcodeSuccess = false;
                     new ThreadForControlSend().start(); //启动验证码发送倒计时线程
 
                 } else if (result.getCode() != null) {
@@ -290,6 +291,7 @@ public class ForgetpwdVcodeActivity extends BaseActivity {
                             // Drops queued ticks so a stale countdown label cannot overwrite the
                             // reset one.
                             handler.removeMessages(MSG_CONTROL_SEND);
+                            handler.sendEmptyMessage(MSG_VERIFY_SUCCESS);
                             isCountdown = false;
                             // Cleared here so that a later countdown thread can run its full
                             // length.
