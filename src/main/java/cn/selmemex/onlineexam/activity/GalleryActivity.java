@@ -191,9 +191,6 @@ public class GalleryActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			finish();
-			// Relaunches this screen with the original intent, whose extras still hold the
-			// selection as it was on arrival.
-			GalleryActivity.this.startActivity(GalleryActivity.this.intent);
 
 		}
 	}
@@ -222,6 +219,7 @@ public class GalleryActivity extends Activity {
 				// the adapter is notified.
 				pager.removeAllViews();
 				listViews.remove(location);
+				dotLayout.removeView(dotViewsList.remove(dotViewsList.size() - 1));
 				adapter.setListViews(listViews);
 				send_bt.setText(getResources().getString(cn.selmemex.onlineexam.R.string.complete) + "(" + mSelectedBitmap.size() + "/" + Constants.album_sel_num
 						+ ")");
@@ -256,7 +254,7 @@ public class GalleryActivity extends Activity {
 				if (imgUrl==null || "".equals(imgUrl.trim())) {
 					imgUrl =mSelectedBitmap.get(arg0).remoteUrl;
 				}
-				Logger.d(TAG,"onPageSelected","imgUrl=" + imgUrl + ", exists=" + (new File(imgUrl).exists()));
+				Logger.d(TAG,"onPageSelected","imgUrl=" + imgUrl + ", exists=" + (imgUrl != null && new File(imgUrl).exists()));
 				if (imgUrl!=null&& !imgUrl.startsWith("http://") && !imgUrl.startsWith("https://")) {
 					if (!new File(imgUrl).exists())
 						imgUrl = mSelectedBitmap.get(arg0).remoteUrl;
