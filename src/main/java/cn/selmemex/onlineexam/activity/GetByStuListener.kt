@@ -25,7 +25,7 @@ class GetByStuListener constructor(
                         Intent(activity.context, ExamMarkActivityLand::class.java)
                                 .putExtra("oper_type", 4)
                                 .putExtra("homework_bean", activity.homeworkBean)
-                                .putExtra("info", it.get(0))
+                                .putExtra("info", it.firstOrNull() ?: return@let)
                 )
             } else {
                 // open the first question that has no score yet
@@ -35,7 +35,7 @@ class GetByStuListener constructor(
                                 .putExtra("homework_bean", activity.homeworkBean)
                                 .putExtra(
                                         "info",
-                                        it.first { stuInfo: StuQuestionBean -> TextUtils.isEmpty(stuInfo.stuScore) })
+                                        it.firstOrNull { stuInfo: StuQuestionBean -> TextUtils.isEmpty(stuInfo.stuScore) } ?: return@let)
                 )
             }
         }
