@@ -1534,11 +1534,12 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                 List<MyMission> missionList = null;
                 if (result != null && result.getData() != null) {
                     missionList = result.getData().getMyMissions();
+                    questMissionUnified = result.getData();
                 }
-                questMissionUnified = result.getData();
                 // With no own task and no missions in total, the question goes to assist marking
                 // instead of the mission handler.
-                if (quest.getMyTaskCount() == 0 && questMissionUnified.getTotalMissionCount() == 0) {
+                if (result != null && result.getData() != null
+                        && quest.getMyTaskCount() == 0 && questMissionUnified.getTotalMissionCount() == 0) {
                     // no own task and no missions at all for this question
                     canAssistMarkUnified(quest);
                 } else {
@@ -3500,9 +3501,8 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     // Sets result -111 and closes the screen.
                     onError(-2, e.getMessage());
                 } finally {
-                    // This runs after handleCommit returns as well as after a failure, so
-                    // isCommitting is always cleared once onSaved ends.
-                    isCommitting = false;
+                    // This runs after handleCommit returns as well as after a failure. The
+                    // asynchronous commit callbacks clear isCommitting when they finish.
                     Util.closeQuietly(fos);
                 }
             }
@@ -5684,8 +5684,8 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     } else {
                         selScoreUnitMap.put(index, 0f);
                     }
-                    index++;
                 }
+                index++;
             }
         }
     }
@@ -5949,7 +5949,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
 
     //初始化所有分数块
     private void initQustScoreViewUnified() {
-        if (curQuestUnified == null) {
+        if (curQuestUnified == null || stuQuestUnified == null) {
             return;
         }
         // Selection restarts at item 0, matching the item marked selected below.
@@ -6007,6 +6007,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     @Override
                     public void onClick(View v) {
                         int selIndex = markScoreItemView.getViewIndex();
+                        List<String> curMarkScoreList = stuQuestUnified.getCurMarkScoreList();
                         Logger.d("HomeworkMarkActivity", "onClick", "selIndex=" + selIndex);
                         if (selIndex >= 0) {
                             if (needShowScore(curQuestUnified.getQuestionType())) {
