@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -187,21 +188,26 @@ public class JsBridgeActivityLand extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null mUploadMessage means no chooser is pending, so the result is dropped.
+        // A null mUploadMessage and mFilePathCallback means no chooser is pending, so the result is dropped.
         if (requestCode == RESULT_CODE) {
-            if (null == mUploadMessage) {
-                return;
-            }
             // A cancel or an empty result still delivers null, so the page's callback always gets
             // exactly one value.
             Uri result = data == null || resultCode != RESULT_OK ? null
                     : data.getData();
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                mFilePathCallback = null;
+            }
+            if (null == mUploadMessage) {
+                return;
+            }
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
         }
     }
 
     ValueCallback<Uri> mUploadMessage;
+    ValueCallback<Uri[]> mFilePathCallback;
     private MyWebChromeClient myWebChromeClient;
     private View mCustomView;
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
@@ -211,7 +217,6 @@ public class JsBridgeActivityLand extends BaseActivity {
      * 处理文件选择和全屏视频
      */
     public class MyWebChromeClient extends WebChromeClient {
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                     String AcceptType, String capture) {
             this.openFileChooser(uploadMsg);
@@ -227,6 +232,14 @@ public class JsBridgeActivityLand extends BaseActivity {
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
             mUploadMessage = uploadMsg;
             pickFile();
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                         FileChooserParams fileChooserParams) {
+            mFilePathCallback = filePathCallback;
+            pickFile();
+            return true;
         }
 
 
