@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -168,6 +169,14 @@ public class WebBridgeTest extends AppTestBase {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         tap(ask.findViewById(R.id.ok));
+        assertEquals(BaseVideoView.STATE_STARTED, player.getState());
+        // paused and played again: leaving the screen and coming back goes on playing
+        click(listening, R.id.cover_player_controller_image_view_play_state);
+        assertEquals(BaseVideoView.STATE_PAUSED, player.getState());
+        click(listening, R.id.cover_player_controller_image_view_play_state);
+        assertEquals(BaseVideoView.STATE_STARTED, player.getState());
+        getInstrumentation().callActivityOnPause(listening);
+        getInstrumentation().callActivityOnResume(listening);
         assertEquals(BaseVideoView.STATE_STARTED, player.getState());
     }
 

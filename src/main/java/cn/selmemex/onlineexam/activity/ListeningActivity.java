@@ -426,6 +426,10 @@ public class ListeningActivity extends BaseActivity implements OnPlayerEventList
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         Logger.d(TAG, "onPlayerEvent", "eventCode=" + eventCode + ", bundle=" + bundle);
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE && bundle != null
+                && bundle.getInt("int_data") == BaseVideoView.STATE_STARTED) {
+            userPause = false;
+        }
     }
 
 
@@ -438,7 +442,7 @@ public class ListeningActivity extends BaseActivity implements OnPlayerEventList
             case R.id.shade_bg:
                 shadeBg.setVisibility(View.GONE);
                 // Hides the shade and publishes the new state to the receivers.
-                mReceiverGroup.getGroupValue().putBoolean("shade_hide", false);
+                mReceiverGroup.getGroupValue().putBoolean("shade_hide", true);
                 break;
         }
     }
