@@ -333,6 +333,22 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
+    public void classMarkingByQuestionOpensNothingWhenEveryAnswerIsMarked() {
+        // both submitted answers to 第3题 already have their score
+        synchronized (Backend.class) {
+            answer(801, 301, 3).score = 10.0;
+            answer(801, 302, 3).score = 8.0;
+        }
+        PracticeCorrectActivity correct = openMarking(login(TEACHER, PASSWORD), BY_CLASS);
+        RecyclerView sections = correct.findViewById(R.id.correct_recyclerview);
+        waitFor("the sections", () -> sections.getChildCount() == 2);
+        tap(((RecyclerView) sections.getChildAt(1).findViewById(R.id.item_recyclerView)).getChildAt(0));
+        quiet();
+        assertFalse(correct.isFinishing());
+        assertNull("no marking screen opens", shadowOf(correct).getNextStartedActivity());
+    }
+
+    @Test
     public void classMarkingByStudentMarksTheStudentsFirstUnmarkedAnswer() {
         // 林二's fill-in is marked already: his first answer to mark is 第3题, as is 陈一's
         synchronized (Backend.class) {

@@ -123,8 +123,13 @@ class PracticeCorrectActivity : BaseActivity() {
             initUnifiedInfo()
         } else {
             initClassInfo()
-            initQuestion()
-            mode = 3
+            if (status == markByPerson) {
+                initPerson()
+                mode = 4
+            } else {
+                initQuestion()
+                mode = 3
+            }
         }
 
     }
@@ -183,7 +188,7 @@ class PracticeCorrectActivity : BaseActivity() {
                     .setTitleSize(17).setSelectOptions(
                     correctionMedList.indexOf(binding.correctionMethodTv.text.toString())
                 )
-                    .setTitleColor(R.color.color_39393b).build<String>()
+                    .setTitleColor(getColor(R.color.color_39393b)).build<String>()
             pvOptions.setPicker(correctionMedList)
             pvOptions.show()
         }
@@ -286,7 +291,7 @@ class PracticeCorrectActivity : BaseActivity() {
                             toCorrectList[0].stuId.toString(),
                             toCorrectList[0].marked
                         )
-                    } else
+                    } else if (::practiceStuList.isInitialized)
                         getByStu(
                             practiceStuList.stuDetailInfos[0].stuId.toString(),
                             practiceStuList.stuDetailInfos[0].marked
@@ -295,6 +300,7 @@ class PracticeCorrectActivity : BaseActivity() {
                 3 -> {
                     // Every question seq is sent, so the server can return unscored missions
                     // across the whole homework.
+                    if (!::practiceList.isInitialized) return@setOnClickListener
                     val seq = mutableListOf<Int>()
                     practiceList.questionSections.forEach {
                         seq.add(it.seq)
@@ -700,10 +706,10 @@ class PracticeCorrectActivity : BaseActivity() {
                         val data = result?.data
                         if (data != null) {
                             // Picks the first mission with an empty score, meaning one not yet
-                            // scored. first throws if every mission already has a score.
-                            val temp = data.first {
+                            // scored. Nothing opens if every mission already has a score.
+                            val temp = data.firstOrNull {
                                 TextUtils.isEmpty(it.score)
-                            }
+                            } ?: return
                             val misDetailed = temp.missionDetailIds
                             // Only the first detail id of that mission is used to open marking.
                             var missionDetailsId = misDetailed[0].toString()
@@ -724,7 +730,7 @@ class PracticeCorrectActivity : BaseActivity() {
             override fun onResDataResult(result: StuQuesInfoRet?) {
                 if (Result.checkResult(context, result, true)) {
                     val data = result?.data
-                    if (data != null) {
+                    if (!data.isNullOrEmpty()) {
                         // Operation type 3 pairs with by-question mode, and the first returned
                         // entry is passed on.
                         val intent = Intent(context, ExamMarkActivityLand::class.java)
