@@ -17,6 +17,7 @@ import cn.selmemex.onlineexam.ui.fragment.PracticeMarkFragment;
 import cn.selmemex.onlineexam.ui.fragment.PracticeMorOnlineFragment;
 import cn.selmemex.onlineexam.ui.fragment.QuestionAnswerFragment;
 import cn.selmemex.onlineexam.utils.StatusBarUtil;
+import cn.selmemex.onlineexam.utils.ToastUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -115,6 +116,7 @@ public class PracticeMonitorActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
+                ToastUtil.show(context, R.string.net_connect_error);
             }
         });
     }
