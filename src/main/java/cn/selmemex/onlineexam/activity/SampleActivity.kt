@@ -45,6 +45,7 @@ class SampleActivity : BaseActivity() {
     private var type = 1//阅卷教师  1：评卷，其他：仲裁
     private var number = -1//当前显示的答卷下标
     private val mImagePaths: MutableList<String> = ArrayList()
+    private var loadingUrls: MutableList<String>? = null // 当前正在加载的多图答卷
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,8 +148,12 @@ class SampleActivity : BaseActivity() {
                                 val imgUrls =
                                     result.data[number].stuAnswerImgUrl.split("@##@")
                                         .toMutableList()
+                                loadingUrls = imgUrls
+                                curLoadIndex = 0
+                                mImagePaths.clear()
                                 loadImgUrl(imgUrls)
                             } else {//方法必须放在主线程中执行
+                                loadingUrls = null
                                 context.let {
                                     Glide.with(it)
                                         .load(result.data[number].stuAnswerImgUrl)
@@ -200,6 +205,7 @@ class SampleActivity : BaseActivity() {
         DownloadUtil.get()
             .download(imageUrl, destFileUrl, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(file: File) {
+                    if (imgUrls !== loadingUrls) return
                     Log.d(
                         "-",
                         "第${curLoadIndex}张图片下载完成，其地址为${imageUrl}， 本地缓存为${destFile.absolutePath}, file=${file.absolutePath}"
@@ -220,6 +226,7 @@ class SampleActivity : BaseActivity() {
                 // Resets the index so the next answer starts from its first image. Nothing is
                 // merged or shown for this answer.
                 override fun onDownloadFailed() {
+                    if (imgUrls !== loadingUrls) return
                     curLoadIndex = 0
                     ToastUtil.show(context,"加载答题信息出错，请退出重试")
                 }
