@@ -272,6 +272,8 @@ public class TNoticeActivity extends BaseActivity {
             List<NewestnoticeBean> datas = ret.getNoticelist();
 
             if (datas != null && datas.size() > 0) {
+                xrefreshview.stopRefresh();
+                xrefreshview.stopLoadMore(false);
                 mDatas.clear();
                 loadBar.setVisibility(View.INVISIBLE);
                 xrefreshview.setVisibility(View.VISIBLE);
@@ -345,9 +347,9 @@ public class TNoticeActivity extends BaseActivity {
      * @param position      要删除的公告的索引
      */
     private void noticeDelete(final int position) {
-        // position is the index that was tapped; it is read again only when the server confirms
-        // the delete.
-        NewestnoticeBean newestnoticeBean = mDatas.get(position);
+        // position is the index that was tapped; when the server confirms the delete, the row is
+        // found again by its notice id.
+        final NewestnoticeBean newestnoticeBean = mDatas.get(position);
 
         showProgressDialog("正在删除公告...");
         // The notice id is sent as a string.
@@ -358,12 +360,21 @@ public class TNoticeActivity extends BaseActivity {
                 if (Result.checkResult(context, result, true)) {
                     ToastUtil.show(context, "公告删除成功");
 
-                    mDatas.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions shift down.
-                    // Example: 5 rows, delete at 1 → 4 remain, and rows 1..3 are rebound (count 4
-                    // - 1 = 3).
-                    adapter.notifyItemRangeChanged(position, mDatas.size() - position);
+                    int index = -1;
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        if (("" + mDatas.get(i).getNoticeid()).equals("" + newestnoticeBean.getNoticeid())) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        mDatas.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        // Rebinds the rows after the removed one so their positions shift down.
+                        // Example: 5 rows, delete at 1 → 4 remain, and rows 1..3 are rebound (count 4
+                        // - 1 = 3).
+                        adapter.notifyItemRangeChanged(index, mDatas.size() - index);
+                    }
                 } else {
                     if (result.getCode() != null && !"600".equals(result.getCode()) && !"AUTH_ANOTHERNEW".equals(result.getCode()) &&
                             !"AUTH_EXPIRED".equals(result.getCode()) && !"S3".equals(result.getCode())) {
