@@ -335,6 +335,13 @@ public class MonitorJobsTest extends AppTestBase {
         assertEquals("45.5", percent(monitor));
     }
 
+    @Test
+    public void operationSpecialistWatchesAPaperWithNoRoleOnIt() {
+        // 钱七 has no role on the paper (its role type comes empty): as a specialist he sees all three tabs
+        TaskMonitorActivity monitor = openMonitor("qianqi");
+        assertEquals(List.of("小题进度", "工作量统计", "阅卷监控"), tabTitles(monitor));
+    }
+
     // ------------------------------------------------------------------ job 11
 
     /** Opens the spot check of a question from the marking monitor's overall list. */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -114,9 +115,9 @@ private MarkProgressViewModel viewModel;
 
         String usertypeCode = MMKV.defaultMMKV().decodeString("usertypeCode");
 
-        // With no role, only OPERATION_SPECIALIST gets the adapter and three tabs. For other user
+        // With no role (none, or an empty role type), only OPERATION_SPECIALIST gets the adapter and three tabs. For other user
         // types, fragments holds only the progress page and no adapter or tab is set here.
-        if (markingTaskListBean.getExamPaperRole() == null){
+        if (markingTaskListBean.getExamPaperRole() == null || TextUtils.isEmpty(markingTaskListBean.getExamPaperRole().getRoleType())){
             //管理员：工作量统计，阅卷监控
             if ("OPERATION_SPECIALIST".equals(usertypeCode)) {
                 fragments.add(new WorkStatisticsFragment());
@@ -174,7 +175,9 @@ private MarkProgressViewModel viewModel;
         mLinearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.appeal_devider));
         mLinearLayout.setDividerPadding(ScreenUtil.dip2px(13));
         vpMain.setCurrentItem(0);
-        tabMain.getTabAt(0).select();
+        if (tabMain.getTabCount() > 0) {
+            tabMain.getTabAt(0).select();
+        }
     }
 
 
