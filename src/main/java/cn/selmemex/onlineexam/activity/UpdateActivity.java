@@ -22,7 +22,7 @@ public class UpdateActivity extends Activity {
     private TextView tvTotalSize;
     private ProgressBar progressBar;
     private boolean isExit = false;
-    private boolean isStop;
+    private volatile boolean isStop;
     /**
      * A Handler built with no looper binds to the creating thread, here the main thread, so the
      * polling thread's messages update views on the UI thread.
@@ -60,6 +60,13 @@ public class UpdateActivity extends Activity {
         initView();
         setView();
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isStop = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -118,8 +125,8 @@ public class UpdateActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop polls about every 80 ms until exit sets isStop or the service reports
-                // it has stopped.
+                // The loop polls about every 80 ms until exit or onDestroy sets isStop or the
+                // service reports it has stopped.
                 while (!isStop) {
                     if (UpdateService.hasStop()) {
                         return;
