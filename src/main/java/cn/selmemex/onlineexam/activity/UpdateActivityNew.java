@@ -77,6 +77,12 @@ public class UpdateActivityNew extends Activity implements PermissionManager.OnP
     }
 
     @Override
+    protected void onDestroy() {
+        instance.cancelTag(fileUrl);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
