@@ -29,7 +29,20 @@ public class UseCameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        takePhoto();
+        String savedPath = savedInstanceState != null ? savedInstanceState.getString("photo_path") : null;
+        if (savedPath != null) {
+            mPhotoFile = new File(savedPath);
+        } else {
+            takePhoto();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoFile != null) {
+            outState.putString("photo_path", mPhotoFile.getAbsolutePath());
+        }
     }
 
     private void takePhoto() {
