@@ -236,7 +236,7 @@ public class WebActivity extends BaseActivity {
                 needHome = false;
             }
             needClose = getIntent().getBooleanExtra(INTENT_NEED_CLOSE, false);
-            if (null != url && url.contains("needClose=true")) {
+            if (needClose || (null != url && url.contains("needClose=true"))) {
                 needClose = true;
             } else {
                 needClose = false;
@@ -360,7 +360,7 @@ public class WebActivity extends BaseActivity {
                     needHome = false;
                 }
                 needClose = getIntent().getBooleanExtra(INTENT_NEED_CLOSE, false);
-                if (null != url && url.contains("needClose=true")) {
+                if (needClose || (null != url && url.contains("needClose=true"))) {
                     needClose = true;
                 } else {
                     needClose = false;
@@ -605,6 +605,19 @@ public class WebActivity extends BaseActivity {
         return title;
     }
 
+    /**
+     * 当前页面是否与启动页面同一主机
+     */
+    private boolean isStartHostPage() {
+        String startUrl = getIntent().getStringExtra("webview_url");
+        String currentUrl = mWebView.getUrl();
+        if (null == startUrl || null == currentUrl) {
+            return false;
+        }
+        String startHost = Uri.parse(startUrl).getHost();
+        return null != startHost && startHost.equalsIgnoreCase(Uri.parse(currentUrl).getHost());
+    }
+
     private final class Contact {
         @JavascriptInterface
         public void nativePlayLivevideoPlanListening(final String nativePlayLivevideoPlanListening) {
@@ -838,6 +851,10 @@ public class WebActivity extends BaseActivity {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isStartHostPage() || null == setmethod || !setmethod.matches("[A-Za-z_$][\\w$.]*")) {
+                        Logger.d(TAG, "nativeCurrentToken", "rejected");
+                        return;
+                    }
                     mWebView.loadUrl("javascript:" + setmethod + "('" + App.token.getToken() + "')");
                 }
             });
@@ -860,6 +877,9 @@ public class WebActivity extends BaseActivity {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isStartHostPage()) {
+                        return;
+                    }
                     Class<?> clazz = null;
                     try {
                         clazz = Class.forName(activityName);
