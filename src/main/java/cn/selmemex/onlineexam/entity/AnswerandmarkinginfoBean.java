@@ -92,7 +92,7 @@ public class AnswerandmarkinginfoBean implements Serializable {
     /**
      * The answer list and image url may each be null independently. Check both before use.
      */
-    public static class AnswerInfoBean {
+    public static class AnswerInfoBean implements Serializable {
 
         private String useranswerimgurl;
         private List<String> useranswerlist;
@@ -114,7 +114,7 @@ public class AnswerandmarkinginfoBean implements Serializable {
         }
     }
 
-    public static class MarkinginfoBean {
+    public static class MarkinginfoBean implements Serializable {
 
         private String isright;
         private String markingimgurl;
