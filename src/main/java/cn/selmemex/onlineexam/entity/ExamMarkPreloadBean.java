@@ -94,8 +94,9 @@ public class ExamMarkPreloadBean {
 	 * empties it.
 	 */
 	public void setPreloadImagePaths(List<String> tmpPreloadImagePaths) {
-		// Clearing first means that passing the list from getPreloadImagePaths leaves it empty,
-		// because addAll then sees an empty list.
+		// Passing the list from getPreloadImagePaths keeps its current contents.
+		if (tmpPreloadImagePaths == this.preloadImagePaths)
+			return;
 		this.preloadImagePaths.clear();
 		if (tmpPreloadImagePaths != null)
 			this.preloadImagePaths.addAll(tmpPreloadImagePaths);
