@@ -128,8 +128,8 @@ public class Result implements Serializable {
         if (result.code.equals("1")) {
             return true;
         } else if (result.code.equals("600")) {
-            // This static flag keeps one dialog of each kind on screen. Only the dialog's OK
-            // handler clears it.
+            // This static flag keeps one dialog of each kind on screen. The dialog's OK
+            // handler clears it, as does a failure to show the dialog.
             if (!isShowUpdateDialog) {
                 isShowUpdateDialog = true;
                 // A "600" response must carry versioninfo, or this line throws.
@@ -195,7 +195,7 @@ public class Result implements Serializable {
 
     /**
      * These flags are shared across all screens. Each one is set before its dialog is shown and
-     * reset in that dialog's OK handler.
+     * reset in that dialog's OK handler, or when the dialog cannot be shown.
      */
     public static boolean isShowConflictDialog = false;
     public static boolean isShowPwdChangedDialog = false;
@@ -204,7 +204,7 @@ public class Result implements Serializable {
     // 用于Dialog单例模式
     private static AlertDialog.Builder conflictBuilder;
     /**
-     * Each builder is cached while its dialog is open and set to null on OK. The next dialog then
+     * Each builder is set to null once its dialog is shown. The next dialog then
      * binds to the context passed at that time.
      */
     private static AlertDialog.Builder updateBuilder;
@@ -230,8 +230,8 @@ public class Result implements Serializable {
         // 暂停视频
         EventBus.getDefault().post(new VideoPlayEvent("pause"));
 
-        // A finishing Activity cannot show a dialog, so nothing is shown and the guard flag stays
-        // set.
+        // A finishing Activity cannot show a dialog, so nothing is shown and the guard flag is
+        // cleared.
         if (!((Activity) context).isFinishing()) {
             try {
                 if (conflictBuilder == null) {
@@ -273,11 +273,16 @@ public class Result implements Serializable {
                 // cleanup always go through the handler.
                 conflictBuilder.setCancelable(false);
                 conflictBuilder.create().show();
+                conflictBuilder = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.e(TAG, "showConflictDialog", "---------color conflictBuilder error" + e.getMessage());
+                conflictBuilder = null;
+                isShowConflictDialog = false;
             }
 
+        } else {
+            isShowConflictDialog = false;
         }
     }
 
@@ -319,11 +324,16 @@ public class Result implements Serializable {
                 });
                 pwdChangedBuilder.setCancelable(false);
                 pwdChangedBuilder.create().show();
+                pwdChangedBuilder = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.e(TAG, "showPwdChangedDialog", "---------color pwdChangedBuilder error" + e
                         .getMessage());
+                pwdChangedBuilder = null;
+                isShowPwdChangedDialog = false;
             }
+        } else {
+            isShowPwdChangedDialog = false;
         }
     }
 
@@ -331,8 +341,13 @@ public class Result implements Serializable {
      * 跳转到升级界面
      */
     private static void showUpdateDialog(final Context context, final Result result, final String url) {
-        // Unlike the other dialogs, this one does not check isFinishing.
         Logger.d(TAG, "showUpdateDialog", "");
+        // A finishing Activity cannot show a dialog, so nothing is shown and the guard flag is
+        // cleared.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            isShowUpdateDialog = false;
+            return;
+        }
         try {
             if (updateBuilder == null) {
                 updateBuilder = new AlertDialog
@@ -360,9 +375,12 @@ public class Result implements Serializable {
 
             updateBuilder.setCancelable(false);
             updateBuilder.create().show();
+            updateBuilder = null;
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e(TAG, "showUpdateDialog", "---------color updateBuilder error" + e.getMessage());
+            updateBuilder = null;
+            isShowUpdateDialog = false;
         }
     }
 
