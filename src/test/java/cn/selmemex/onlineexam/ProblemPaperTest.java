@@ -34,7 +34,7 @@ public class ProblemPaperTest extends MarkingTestBase {
         waitFor("the reasons", () -> shadowOf(app()).getLatestPopupWindow() instanceof ExceptionQuestionPopLandMulti);
         View reasons = shadowOf(app()).getLatestPopupWindow().getContentView();
         tap(item(reasons.findViewById(R.id.error_reason_rv), R.id.quest_reason_tv, "答案写错位置"));
-        ((EditText) reasons.findViewById(R.id.error_remark_et)).setText("答在了第4题");
+        ((EditText) reasons.findViewById(R.id.error_remark_et)).setText("答在了第4题 & 第5题");
         tap(reasons.findViewById(R.id.commit_tv));
         // flagged, the paper leaves the teacher's marking: the next student opens
         answerShown(mark, before);
@@ -42,7 +42,7 @@ public class ProblemPaperTest extends MarkingTestBase {
         Store.ExceptionRec flagged = Backend.store().exceptions.get(Backend.store().exceptions.size() - 1);
         assertEquals(7003051, flagged.detail.id);
         assertEquals(3, flagged.label);
-        assertEquals("答在了第4题", flagged.comment);
+        assertEquals("答在了第4题 & 第5题", flagged.comment);
         mark.finish();
 
         // the leader sees two problem papers and deals with the first

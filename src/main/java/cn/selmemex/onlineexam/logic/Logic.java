@@ -83,6 +83,8 @@ import cn.selmemex.onlineexam.entity.UsersScheduleRet;
 import cn.selmemex.onlineexam.utils.http.UploadUtil;
 import com.google.gson.reflect.TypeToken;
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import cn.qqtheme.framework.entity.Province;
 import cn.selmemex.onlineexam.entity.AskAnswerTRet;
 import cn.selmemex.onlineexam.entity.AskDetailTRet;
@@ -300,6 +302,18 @@ public class Logic {
                 return 0;
             }
         }, encode);
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            // A space goes as %20, which servers read as a space whether or not they take "+" for one.
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public interface OnCheckNewVersionResult {
@@ -2529,15 +2543,15 @@ public class Logic {
         }
 
         portal(Server.URL_BASE_SERVER + "/examcenter/teacher/exam/analysislist" +
-                        "?category=" + category +
-                        "&endDayMs=" + endDayMs +
-                        "&examType=" + examType +
-                        "&examinationStatus=" + examinationStatus +
-                        "&gradeCode=" + gradeCode +
+                        "?category=" + encodeQueryValue(category) +
+                        "&endDayMs=" + encodeQueryValue(endDayMs) +
+                        "&examType=" + encodeQueryValue(examType) +
+                        "&examinationStatus=" + encodeQueryValue(examinationStatus) +
+                        "&gradeCode=" + encodeQueryValue(gradeCode) +
                         "&pageNum=" + pageNum +
                         "&pageSize=" + pageSize +
-                        "&startDayMs=" + startDayMs +
-                        "&titleLike=" + titleLike,
+                        "&startDayMs=" + encodeQueryValue(startDayMs) +
+                        "&titleLike=" + encodeQueryValue(titleLike),
                 params, new OnPortal() {
                     @Override
                     public void onPortal(String body) {
@@ -2712,7 +2726,7 @@ public class Logic {
     }
 
     /**
-     * All three values are appended to the query string as given, so markingMissionDetailIds must
+     * The comment is URL-encoded and the other two values are appended as given, so markingMissionDetailIds must
      * already be a single string in the form the server expects. Only the AuthToken travels in the
      * map.
      */
@@ -2721,7 +2735,7 @@ public class Logic {
         headerRequest.put("AuthToken", App.userData.getAuthtoken());
 
         String url = Server.URL_BASE_SERVER + "/examcenter/teacher/marking/exceptionQuestion/submit?"
-                + "comment=" + comment + "&messageLabel=" + messageLabel + "&markingMissionDetailIds=" + markingMissionDetailIds;
+                + "comment=" + encodeQueryValue(comment) + "&messageLabel=" + messageLabel + "&markingMissionDetailIds=" + markingMissionDetailIds;
         String url2 = Server.URL_BASE_SERVER + "/examcenter/teacher/marking/exceptionQuestion/submit?" + "&messageLabel=" + messageLabel + "&markingMissionDetailIds=" + markingMissionDetailIds;
         // TextUtils.isEmpty is true for both null and "", so in either case the comment parameter
         // is left out of the query rather than sent as "null" or as an empty value. For example,
@@ -3902,6 +3916,9 @@ public class Logic {
         // The head image goes under the field name "content", not "filedata" as in the generic
         // uploads.
         String json = UploadUtil.getInstance().uploadFile(imageFile, "content", url, paramsMap, reaTimeOutSet);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
         SetHeadImgRet result = mGson.fromJson(json.trim(), SetHeadImgRet.class);
         return result;
     }
@@ -6483,7 +6500,7 @@ public class Logic {
         }
         // isFullPicture is false only for an exact, case-sensitive match on one of these two
         // codes; every other code, including unknown ones, sends true. A null code throws.
-        if (questionTypeCode.equals("FILLBLANK") || questionTypeCode.equals("TEXT_COMPLETION ")) {
+        if (questionTypeCode.equals("FILLBLANK") || questionTypeCode.equals("TEXT_COMPLETION")) {
             map.put("isFullPicture", false);
         } else {
             map.put("isFullPicture", true);
