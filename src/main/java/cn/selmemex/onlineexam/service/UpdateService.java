@@ -81,6 +81,9 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         progress = 0;
+        if (downloadThread != null) {
+            downloadThread.stopDownload();
+        }
         downloadThread = new DownLoadThread(intent == null ? null : intent.getStringExtra("url"));
         downloadThread.start();
         return START_STICKY;
@@ -130,7 +133,7 @@ public class UpdateService extends Service {
     private class DownLoadThread extends Thread {
         private DownloadFile downloadFile;
         private String url;
-        private boolean isStop;
+        private volatile boolean isStop;
 
         public DownLoadThread(String url) {
             super();
@@ -152,6 +155,9 @@ public class UpdateService extends Service {
             }
             Logger.d(TAG, "DownLoadThread-run", "url=" + url);
             downloadFile = new DownloadFile(url, Constants.BASE_NORMAL_FILE_DIR + "/onlineexam.apk");
+            if (isStop) {
+                return;
+            }
             File oldFile = new File(Constants.BASE_NORMAL_FILE_DIR + "/onlineexam.apk");
             if (oldFile.exists()) {
                 oldFile.delete();
@@ -193,7 +199,9 @@ public class UpdateService extends Service {
                 }
             }
             //下载结束，发送停止更新Service消息
-            handler.sendEmptyMessage(MSG_STOP_SEVICE);
+            if (!isStop) {
+                handler.sendEmptyMessage(MSG_STOP_SEVICE);
+            }
         }
 
         /**
