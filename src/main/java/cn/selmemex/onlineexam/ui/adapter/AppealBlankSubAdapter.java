@@ -97,6 +97,7 @@ public class AppealBlankSubAdapter extends BaseRecyclerAdapter<AppealBlankSubAda
                 holder.rightIv.setVisibility(View.GONE);
                 holder.wrongIv.setVisibility(View.GONE);
                 holder.inputResultEt.setVisibility(View.VISIBLE);
+                holder.inputResultEt.removeTextChangedListener(textWatcher);
 
                 // A negative score means not yet scored, so the field is left blank instead of
                 // showing the number.
@@ -136,6 +137,7 @@ public class AppealBlankSubAdapter extends BaseRecyclerAdapter<AppealBlankSubAda
                     holder.rightIv.setBackgroundResource(R.drawable.appeal_right_bg);
                     holder.wrongIv.setImageResource(R.mipmap.appeal_wrong_selected);
                     holder.wrongIv.setBackgroundResource(R.drawable.appeal_wrong_selected_bg);
+                }
                     holder.rightIv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -153,7 +155,6 @@ public class AppealBlankSubAdapter extends BaseRecyclerAdapter<AppealBlankSubAda
                             }
                         }
                     });
-                }
             }
         }
 
@@ -161,7 +162,7 @@ public class AppealBlankSubAdapter extends BaseRecyclerAdapter<AppealBlankSubAda
             @Override
             public void onClick(View view) {
                 if (onItemListener != null) {
-                    onItemListener.onItemClick(position, position);
+                    onItemListener.onItemClick(mPosition, position);
                 }
             }
         });
