@@ -89,6 +89,7 @@ public class AppealShortAnswerAdapter extends BaseRecyclerAdapter<AppealShortAns
         });
         // All rows share one watcher instance, and its callbacks do not say which row's text
         // changed.
+        holder.inputResultEt.removeTextChangedListener(textWatcher);
         holder.inputResultEt.addTextChangedListener(textWatcher);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
