@@ -84,6 +84,9 @@ public class AppealSolveAdapter extends BaseRecyclerAdapter<AppealSolveAdapter.V
                 // The nested adapter must learn the new row index so option clicks report the row
                 // now shown.
                 holder.mRvAdapter.setPosition(position);
+                if(holder.selItemRv.getLayoutManager() instanceof GridLayoutManager){
+                    ((GridLayoutManager) holder.selItemRv.getLayoutManager()).setSpanCount(holder.choiceItemList.size() > 5 ? 4 : 5);
+                }
                 holder.mRvAdapter.notifyDataSetChanged();
             }
         }
