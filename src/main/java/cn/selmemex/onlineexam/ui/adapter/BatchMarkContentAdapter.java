@@ -80,6 +80,7 @@ public class BatchMarkContentAdapter extends BaseRecyclerAdapter<BatchMarkConten
             // Only the first image of a multi-image answer is shown.
             Glide.with(mContext).load(imgUrlList.get(0)).into(holder.picIv);
         } else {
+            Glide.clear(holder.picIv);
             holder.picIv.setImageBitmap(null);
         }
 
@@ -91,8 +92,11 @@ public class BatchMarkContentAdapter extends BaseRecyclerAdapter<BatchMarkConten
             holder.batchMarkProblemIv.setVisibility(View.GONE);
         }
 
-        // With no item info, a null first item or an empty score, the icons and score text are not
-        // set here and keep what the reused holder last showed.
+        // With no item info, a null first item or an empty score, the icons and score text stay
+        // in the unmarked state set here.
+        holder.batchMarkRightIv.setImageResource(R.mipmap.batch_mark_right);
+        holder.batchMarkWrongIv.setImageResource(R.mipmap.batch_mark_wrong);
+        holder.scoreTv.setText("");
         if(bean.getItemInfoList() != null && bean.getItemInfoList().size() > 0){
             StuQuestionInfoItemBean infoItemBean = bean.getItemInfoList().get(0);
             if(infoItemBean != null){
