@@ -50,6 +50,8 @@ public class CoverImgAdapter extends RecyclingPagerAdapter {
      */
     private int mCurTime = 3;
 
+    private Timer mTimer;
+
     /**
      * 定时器，线程；
      * 作用是时刻给handler发消息
@@ -57,7 +59,12 @@ public class CoverImgAdapter extends RecyclingPagerAdapter {
     public void updateTime(final TextView timeTv) {
         // The first tick comes after 1 s, then one every 1 s. Each tick posts message 1 carrying
         // the TextView, so the text is changed on the handler's thread, not the timer thread.
-        new Timer().schedule(new TimerTask() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            handler.removeMessages(1);
+        }
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -81,6 +88,10 @@ public class CoverImgAdapter extends RecyclingPagerAdapter {
                         ((TextView) msg.obj).setText(mCurTime + "");
                     } else {
                         //时间结束
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                            mTimer = null;
+                        }
                         if(mViewClickListener != null){
                             mViewClickListener.onTimeEndListener();
                         }
@@ -177,7 +188,7 @@ public class CoverImgAdapter extends RecyclingPagerAdapter {
             holder.timeLl.setVisibility(View.GONE);
             // The enter button appears only on the last page and only when canGoNextActiviy is
             // set. Other pages hide it explicitly because views are recycled.
-            if (position == dataList.size() - 1) {
+            if (getPosition(position) == dataList.size() - 1) {
                 if (canGoNextActiviy) {
                     holder.enterBtn.setVisibility(View.VISIBLE);
                 } else {
