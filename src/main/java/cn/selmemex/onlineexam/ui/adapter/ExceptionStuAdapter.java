@@ -77,6 +77,7 @@ public class ExceptionStuAdapter extends BaseRecyclerAdapter<ExceptionStuAdapter
             if (answerImgList != null && answerImgList.size() > 0) { //这里作答图片只取第一张
                 Glide.with(mContext).load(answerImgList.get(0)).into(holder.picIv);
             } else {
+                Glide.clear(holder.picIv);
                 holder.picIv.setImageBitmap(null);
             }
 
