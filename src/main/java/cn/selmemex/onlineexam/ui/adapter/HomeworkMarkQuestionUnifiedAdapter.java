@@ -71,7 +71,7 @@ public class HomeworkMarkQuestionUnifiedAdapter extends BaseRecyclerAdapter<Home
         }
 
         //设置点击状态
-        if (selQuest != null && selQuest.contains(item.getQuestionSeq())) {
+        if (selQuest != null && item != null && selQuest.contains(item.getQuestionSeq())) {
             //点击
             holder.questIndexTv.setBackgroundResource(R.drawable.homework_quest_bg_selected);
             // Both branches set the background and the text colour, because a recycled cell keeps
