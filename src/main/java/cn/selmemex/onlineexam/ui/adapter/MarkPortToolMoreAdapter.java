@@ -53,7 +53,7 @@ public class MarkPortToolMoreAdapter extends BaseRecyclerAdapter<MarkPortToolMor
 
         // The whole click behavior comes from the bean. The adapter adds no handling of its own
         // and never uses the position.
-        holder.itemView.setOnClickListener(bean.getOnClickListener());
+        holder.itemView.setOnClickListener(bean != null ? bean.getOnClickListener() : null);
     }
 
     @Override
