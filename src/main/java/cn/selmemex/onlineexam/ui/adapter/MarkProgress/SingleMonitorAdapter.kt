@@ -37,6 +37,7 @@ class SingleMonitorAdapter(
                 holder.setText(R.id.schedule_tv, " ${item.markedCount} / ${item.missionCount}")
             }
             if (holder.adapterPosition == 0) {
+                holder.getView<View>(R.id.assign_btn).visibility = View.GONE
                 holder.setText(R.id.schedule_tv, " ${item.markedCount} / ${item.totalCount}")
             }
         } else {
@@ -72,6 +73,11 @@ class SingleMonitorAdapter(
             view.background = ContextCompat.getDrawable(view.context, R.drawable.btn_blue_stroke2)
             view.setTextColor(Color.parseColor("#805197ff"))
             view.tag = 0
+        } else {
+            val view = holder.getView<Button>(R.id.assign_btn)
+            view.background = ContextCompat.getDrawable(view.context, R.drawable.btn_blue_stroke)
+            view.setTextColor(view.context.getColor(R.color.privacy_color))
+            view.tag = null
         }
         // Highlight the marked count in front of the slash
         if (holder.getView<TextView>(R.id.schedule_tv).text.contains("/")) {
