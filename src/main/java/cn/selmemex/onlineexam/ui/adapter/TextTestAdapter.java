@@ -44,9 +44,11 @@ public class TextTestAdapter extends BaseRecyclerAdapter<TextTestAdapter.ViewHol
     @Override
     public void onBindViewHolder(TextTestAdapter.ViewHolder holder, final int position, boolean isItem) {
         String score = mList.get(position);
-        // A null entry leaves scoreAllTv with whatever text the recycled holder showed before.
+        // A null entry shows an empty scoreAllTv.
         if (score != null) {
             holder.scoreAllTv.setText(CustomUtil.getScoreText(score+""));
+        } else {
+            holder.scoreAllTv.setText("");
         }
         // The click passes the bind-time position. A null listener makes taps do nothing.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
