@@ -1,5 +1,6 @@
 package cn.selmemex.onlineexam.ui.adapter.correct
 
+import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.selmemex.onlineexam.R
@@ -21,6 +22,9 @@ class BottomCorrectDialogAdapter(
         if (holder.adapterPosition / 4 % 2 == 0) {
             holder.getView<ConstraintLayout>(R.id.constrainLayout)
                 .setBackgroundColor(context.getColor(R.color.item_light_blue))
+        } else {
+            holder.getView<ConstraintLayout>(R.id.constrainLayout)
+                .setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }
