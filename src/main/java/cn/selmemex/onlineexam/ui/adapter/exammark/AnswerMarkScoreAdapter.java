@@ -85,7 +85,8 @@ public class AnswerMarkScoreAdapter extends BaseRecyclerAdapter<AnswerMarkScoreA
         int childIndex = result[1];
         StuQuestionInfoBean item = mList.get(parentIndex);
         // Label example: seqName "3" with childIndex 1 gives "3.(2)".
-        holder.itemIndexTv.setText(item.getSeqName() + ".(" + (childIndex + 1) + ")");
+        String seqName = item != null ? item.getSeqName() : "";
+        holder.itemIndexTv.setText(seqName + ".(" + (childIndex + 1) + ")");
         if (curSelectIndex == position) {
             // Selected row is opaque white; the others use alpha 0x80, about half-transparent.
             holder.itemIndexTv.setTextColor(Color.parseColor("#ffffff"));
