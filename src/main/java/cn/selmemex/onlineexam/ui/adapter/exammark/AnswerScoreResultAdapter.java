@@ -56,7 +56,7 @@ public class AnswerScoreResultAdapter extends BaseRecyclerAdapter<AnswerScoreRes
         int parentIndex = result[0];
         int childIndex = result[1];
         StuQuestionInfoBean item = mList.get(parentIndex);
-        // A childIndex of -1 skips filling the row, so its text is left as it was.
+        // A childIndex of -1 has no sub-item to show, so the row's text is cleared.
         if (item != null&&childIndex!=-1) {
             StuQuestionInfoItemBean itemBean = item.getItemInfoList().get(childIndex);
             String curMarkScore=itemBean.getCurMarkScore();
@@ -74,6 +74,9 @@ public class AnswerScoreResultAdapter extends BaseRecyclerAdapter<AnswerScoreRes
             }else {
                 holder.itemScoreTv.setText(""+CustomUtil.getScoreText(curMarkScore)+"分");
             }
+        } else {
+            holder.itemIndexTv.setText("");
+            holder.itemScoreTv.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
