@@ -229,10 +229,11 @@ public class MarkTaskAdapter extends BaseRecyclerAdapter<MarkTaskAdapter.ViewHol
                             }
                         }else {
                             // Without an exception summary, only specialists get a count, taken
-                            // from the unsolved issue count. Other users keep whatever text the
-                            // view last held.
+                            // from the unsolved issue count. Other users get an empty count.
                             if (isTeacherSpecial){
                                 holderMarkTask.taskProblemCountTv.setText(""+dataBean.getUnSolveIssueCount());
+                            }else {
+                                holderMarkTask.taskProblemCountTv.setText("");
                             }
                         }
 
@@ -274,13 +275,15 @@ public class MarkTaskAdapter extends BaseRecyclerAdapter<MarkTaskAdapter.ViewHol
                             if (isTeacherSpecial ){
                                 holderMarkTask.taskProblemCountTv.setText(""+dataBean.getUnSolveIssueCount());
                                 holderMarkTask.taskProblemLl.setAlpha(0.5f);
+                            }else {
+                                holderMarkTask.taskProblemCountTv.setText("");
                             }
                         }
                     }
                 }
             }
-            // The arrow is visible only if some entry was switched on above. The panel's
-            // visibility is set only in that case.
+            // The arrow is visible only if some entry was switched on above. Otherwise the
+            // panel is hidden.
             if(holderMarkTask.taskOperArrowIv.getVisibility()== View.VISIBLE){
                 if (dataBean.isOperShowing()){
                     holderMarkTask.taskOperArrowIv.setImageResource(R.mipmap.exam_task_up);
@@ -289,6 +292,8 @@ public class MarkTaskAdapter extends BaseRecyclerAdapter<MarkTaskAdapter.ViewHol
                     holderMarkTask.taskOperArrowIv.setImageResource(R.mipmap.exam_task_down);
                     holderMarkTask.taskOperLl.setVisibility(View.GONE);
                 }
+            }else {
+                holderMarkTask.taskOperLl.setVisibility(View.GONE);
             }
         }
 
