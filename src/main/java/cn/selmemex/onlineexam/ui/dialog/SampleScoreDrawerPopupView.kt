@@ -51,6 +51,7 @@ class SampleScoreDrawerPopupView(context: Context, private var maxScore: Int, pr
                 if (text.toInt() > maxScore) {
                     ToastUtil.show(context, "请输入0~$maxScore 之间数字")
                     binding.minEdit.setText(null)
+                    return
                 }
                 //不允许0开头
                 if (text.startsWith("0") && text.length > 1) {
@@ -90,7 +91,7 @@ class SampleScoreDrawerPopupView(context: Context, private var maxScore: Int, pr
                     //如果存在最小值
                     if (!TextUtils.isEmpty(binding.minEdit.text)) {
                         // This is the same ordering rule from the max side, and equal values pass.
-                        if (text.toInt() < binding.minEdit.text.toString().toInt()) {
+                        if (text.toInt() < binding.minEdit.text.toString().toInt() && text.toInt() * 10 > maxScore) {
                             ToastUtil.show(context, "最大值不能小于最小值")
                             binding.maxEdit.setText(null)
                         }
@@ -106,6 +107,12 @@ class SampleScoreDrawerPopupView(context: Context, private var maxScore: Int, pr
         }
 
         binding.confirmBtn.setOnClickListener {
+            if (!TextUtils.isEmpty(binding.minEdit.text) && !TextUtils.isEmpty(binding.maxEdit.text) &&
+                binding.maxEdit.text.toString().toInt() < binding.minEdit.text.toString().toInt()) {
+                ToastUtil.show(context, "最大值不能小于最小值")
+                binding.maxEdit.setText(null)
+                return@setOnClickListener
+            }
             dismiss()
             // An empty side falls back to its full-range default. With maxScore 100, min 60 and an
             // empty max sends ("60", "100"). An empty min and max 80 sends ("0", "80").
