@@ -72,9 +72,9 @@ public class StudentModifyDialog extends Dialog {
                 }
                 break;
             case R.id.ok:
-                // Only a completely empty name is rejected, and the dialog stays open; the text is
-                // checked untrimmed.
-                if (new_name.getText().toString().isEmpty()) {
+                // A name that is empty after trimming is rejected, and the dialog stays open; the
+                // text is checked trimmed.
+                if (new_name.getText().toString().trim().isEmpty()) {
                     ToastUtil.show(context, "姓名不可为空");
                     return;
                 }
