@@ -163,6 +163,7 @@ public class AppealFragment extends BaseFragment {
         }
 
         unbinder = ButterKnife.bind(this, view);
+        isDestroyed = false;
         // initData must run before initView because it creates the adapter that initView attaches.
         // ButterKnife must bind first because both touch the bound views.
         initData();
@@ -369,12 +370,15 @@ public class AppealFragment extends BaseFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         Logger.d(TAG, "onSupportInvisible", "");
+        xrefreshview.setLoadComplete(false);
+        curPage = 1;
         getData();
     }
 
     @Override
     public void onDestroyView() {
         Logger.d(TAG, "onDestroyView", "");
+        isDestroyed = true;
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -440,6 +444,9 @@ public class AppealFragment extends BaseFragment {
                         return;
                     }
 
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     showUnFindView();
                     xrefreshview.stopRefresh();
                     xrefreshview.stopLoadMore(false);
@@ -547,6 +554,11 @@ public class AppealFragment extends BaseFragment {
                     ((BaseActivity) context).hideProgressDialog();
                     if (result != null) {
                         if (Result.checkResult(context, result, true)) {
+                            if (isDestroyed) {
+                                return;
+                            }
+                            xrefreshview.setLoadComplete(false);
+                            curPage = 1;
                             getData();
                         } else {
                             if (result.getCode() != null && (!"600".equals(result.getCode())
@@ -575,8 +587,8 @@ public class AppealFragment extends BaseFragment {
 
     //申述处理
     private void solve(int position, String updatedAnswer, float updatedStuScore, List<AppealDetailItemsBean> appealItems) {
-        // position indexes mDatas as it was when the popup opened. On success the current page is
-        // reloaded.
+        // position indexes mDatas as it was when the popup opened. On success the list is
+        // reloaded from page 1.
         AppealBean appealBean = mDatas.get(position);
         if (appealBean != null) {
             ((BaseActivity) context).showProgressDialog("正在提交信息...");
@@ -586,6 +598,11 @@ public class AppealFragment extends BaseFragment {
                     ((BaseActivity) context).hideProgressDialog();
                     if (result != null) {
                         if (Result.checkResult(context, result, true)) {
+                            if (isDestroyed) {
+                                return;
+                            }
+                            xrefreshview.setLoadComplete(false);
+                            curPage = 1;
                             getData();
                         } else {
                             if (result.getCode() != null && (!"600".equals(result.getCode())
@@ -827,7 +844,7 @@ public class AppealFragment extends BaseFragment {
                 //动态展示选项
                 List<String> choiceList = new ArrayList<>();
                 // Options A–D are always offered. An itemCount of 7 adds E–G and an itemCount of 8
-                // adds H.
+                // adds E–H.
                 int itemCount = appealDetailBean.getItemCount();
 
                 String questionTypeCode = appealDetailBean.getQuestionTypeCode();
@@ -845,6 +862,9 @@ public class AppealFragment extends BaseFragment {
                         choiceList.add("F");
                         choiceList.add("G");
                     } else if (itemCount == 8) {
+                        choiceList.add("E");
+                        choiceList.add("F");
+                        choiceList.add("G");
                         choiceList.add("H");
                     }
                 }
@@ -1043,7 +1063,9 @@ public class AppealFragment extends BaseFragment {
         appealBlankPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                backgroundAlpha(1.0f);
+                if (!showInputPop) {
+                    backgroundAlpha(1.0f);
+                }
             }
         });
         backgroundAlpha(0.5f);
@@ -1051,13 +1073,18 @@ public class AppealFragment extends BaseFragment {
         appealBlankPop.notifyDataChanged();
     }
 
-    //累加 appealDetailList 中已评分项的分值
+    //累加 appealDetailBean 中已评分项的分值
     private float getBlanOrShortAnswerScore(AppealDetailBean appealDetailBean) {
+        return appealDetailBean == null ? 0 : sumGradedScore(appealDetailBean.getAppealItems());
+    }
+
+    //累加列表中已评分项的分值
+    private float sumGradedScore(List<AppealDetailItemsBean> items) {
         // Items with a negative score are ungraded and do not count. Example: scores [2, -1, 1.5]
         // sum to 3.5.
         float totalScore = 0;
-        if (appealDetailList != null && appealDetailList.size() > 0) {
-            for (AppealDetailItemsBean appealDetailItemsBean : appealDetailList) {
+        if (items != null && items.size() > 0) {
+            for (AppealDetailItemsBean appealDetailItemsBean : items) {
                 if (appealDetailItemsBean.getScore() >= 0) {
                     totalScore += appealDetailItemsBean.getScore();
                 }
@@ -1128,7 +1155,7 @@ public class AppealFragment extends BaseFragment {
             public void onConfirmClick() {
                 appealShortAnswerPop.dismiss();
 
-                float scoreValue = getBlanOrShortAnswerScore(data);
+                float scoreValue = sumGradedScore(appealDetailList);
                 solve(position, "", scoreValue, appealDetailList);
             }
 
@@ -1275,7 +1302,7 @@ public class AppealFragment extends BaseFragment {
                     appealDetailItemsBean.setCorrect(false);
                 }
 
-                appealShortAnswerPop.refreshScore(getBlanOrShortAnswerScore(appealDetailBean));
+                appealShortAnswerPop.refreshScore(sumGradedScore(appealDetailList));
                 appealShortAnswerPop.notifyDataChanged();
             }
         });
