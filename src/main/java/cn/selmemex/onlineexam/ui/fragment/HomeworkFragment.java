@@ -193,6 +193,7 @@ public class HomeworkFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (binding == null) return;
                         binding.xrefreshview.setLoadComplete(false);
                         curPage = 1;
                         getData();
@@ -205,6 +206,7 @@ public class HomeworkFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (binding == null) return;
                         if (curPage * 10 >= mTotalCount) {
                             Toast.makeText(getActivity(), "到底啦", Toast.LENGTH_SHORT).show();
                             binding.xrefreshview.setLoadComplete(true);
@@ -238,11 +240,12 @@ public class HomeworkFragment extends BaseFragment {
             getDataLocal();
             return;
         }
+        final int page = curPage;
         Logic.get().homeworkList("", "", -1L, "", "", false, curPage, 10, "", -1L, "", "", -1,
                 new Logic.OnHomeworkListResult() {
                     @Override
                     public void onResDataResult(HomeworkListRet dataResult) {
-                        if (binding == null) return;
+                        if (binding == null || page != curPage) return;
 
                         if (Result.checkResult(context, dataResult, true)) {
                             mTotalCount = dataResult.getData().getTotalCount();
@@ -280,9 +283,13 @@ public class HomeworkFragment extends BaseFragment {
 
                     @Override
                     public void onFailed() {
-                        if (binding == null) return;
+                        if (binding == null || page != curPage) return;
 
-                        showUnFindView();
+                        if (curPage > 1) {
+                            curPage--;
+                        } else {
+                            showUnFindView();
+                        }
                         binding.xrefreshview.stopRefresh();
                         binding.xrefreshview.stopLoadMore(false);
                     }
@@ -303,6 +310,7 @@ public class HomeworkFragment extends BaseFragment {
             showDataView();
             mDatas.addAll(datas);
             adapter.notifyDataSetChanged();
+            binding.xrefreshview.stopRefresh();
         } else {
             showUnFindView();
             binding.xrefreshview.stopRefresh();
