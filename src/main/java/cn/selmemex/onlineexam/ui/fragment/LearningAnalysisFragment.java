@@ -194,6 +194,7 @@ public class LearningAnalysisFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_learning_analysis, container, false);
         unbinder = ButterKnife.bind(this, view);
+        isDestroyed = false;
         // Registered per view and unregistered in onDestroyView. Keep the two calls in these
         // matching lifecycle methods, or a second view creation registers twice.
         EventBus.getDefault().register(this);
@@ -331,6 +332,7 @@ public class LearningAnalysisFragment extends BaseFragment {
     public void onDestroyView() {
         Logger.d(TAG, "onDestroyView", "");
         super.onDestroyView();
+        isDestroyed = true;
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -372,6 +374,7 @@ public class LearningAnalysisFragment extends BaseFragment {
         curGradeIndex = -1;
         curCourseIndex = -1;
         curExamTypeIndex = -1;
+        gradeCode = "";
         termInfoList.clear();
         gradeInfoList.clear();
         courseInfoList.clear();
@@ -669,10 +672,8 @@ public class LearningAnalysisFragment extends BaseFragment {
                         courseInfoList.clear();
                         // The COURSE dictionary data is not used. courseInfoList is built from the
                         // school's course list instead. That request is asynchronous, and EXAMTYPE
-                        // is requested straight away without waiting for it.
+                        // is requested once it answers.
                         getCourseList();
-
-                        dictionaryListbytype("EXAMTYPE");
                     } else if ("EXAMTYPE".equals(dictType)) {
                         if (examTypeList == null)
                             examTypeList = new ArrayList<>();
@@ -711,9 +712,11 @@ public class LearningAnalysisFragment extends BaseFragment {
         Logic.get().school_course(schoolId, new Logic.onSchoolCourseResult() {
             @Override
             public void onResDataResult(SchoolCourseRet result) {
-                // requireActivity throws IllegalStateException if the fragment is no longer
-                // attached when the response arrives.
-                if (Result.checkResult(requireActivity(), result, true)) {
+                if (isDestroyed)
+                    return;
+                // The context kept from onAttach is used, so a response arriving after the
+                // fragment is detached is still handled.
+                if (Result.checkResult(context, result, true)) {
                     allCourseList = result.getData();
                     // Keeps only active courses, sorted by seq, so that later deduplication keeps
                     // the lowest seq entry.
@@ -742,14 +745,18 @@ public class LearningAnalysisFragment extends BaseFragment {
                             || ("AUTH_ANOTHERNEW").equals(result.getCode())
                             || ("AUTH_EXPIRED").equals(result.getCode())) {
                     } else {
-                        ToastUtil.show(requireActivity(), result.getMsg());
+                        ToastUtil.show(context, result.getMsg());
                     }
                 }
+                dictionaryListbytype("EXAMTYPE");
             }
 
             @Override
             public void onFailed() {
-                ToastUtil.show(requireActivity(), R.string.net_connect_error);
+                if (isDestroyed)
+                    return;
+                ToastUtil.show(context, R.string.net_connect_error);
+                dictionaryListbytype("EXAMTYPE");
             }
         });
     }
@@ -867,6 +874,7 @@ public class LearningAnalysisFragment extends BaseFragment {
             @Override
             public void onFailed() {
                 ((BaseActivity) context).hideProgressDialog();
+                showUnFindView();
                 ToastUtil.show(context, R.string.net_connect_error);
             }
         });
@@ -1153,6 +1161,8 @@ public class LearningAnalysisFragment extends BaseFragment {
         public void onItemClick(int position) {
             curGradeIndex = position;
             setGradeView(curGradeIndex);
+            xrefreshview.setLoadComplete(false);
+            curPage = 1;
 
             courseTv.setText("全部科目");
             // The old course index may not exist in the new grade's course list, so it is reset.
@@ -1181,6 +1191,8 @@ public class LearningAnalysisFragment extends BaseFragment {
         public void onItemClick(int position) {
             curCourseIndex = position;
             setCourseView(curCourseIndex);
+            xrefreshview.setLoadComplete(false);
+            curPage = 1;
 
             // Changing the course does not rebuild any list; only the analysis list is requested
             // again.
@@ -1197,6 +1209,8 @@ public class LearningAnalysisFragment extends BaseFragment {
         public void onItemClick(int position) {
             curExamTypeIndex = position;
             setexamTypeView(curExamTypeIndex);
+            xrefreshview.setLoadComplete(false);
+            curPage = 1;
 
             getRealData();
 
@@ -1312,6 +1326,8 @@ public class LearningAnalysisFragment extends BaseFragment {
                 LearningAnalysisFragment.this.curCourseIndex = curCourseIndex;
                 LearningAnalysisFragment.this.curTermIndex = curTermIndex;
                 LearningAnalysisFragment.this.curSemesterIndex = curSemesterIndex;
+                xrefreshview.setLoadComplete(false);
+                curPage = 1;
 
                 setGradeView(LearningAnalysisFragment.this.curGradeIndex);
                 setCourseView(LearningAnalysisFragment.this.curCourseIndex);
