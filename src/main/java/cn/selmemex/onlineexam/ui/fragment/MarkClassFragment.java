@@ -78,9 +78,9 @@ public class MarkClassFragment extends Fragment {
         // activity 作用域的 ViewModel
         viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
         // This replaces the ViewModel from onCreateView with the one scoped to the activity, which
-        // is shared with the activity's other fragments. The observer's lifetime follows the
-        // activity, not this fragment's view.
-        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), new Observer<MonitorInfoBean>() {
+        // is shared with the activity's other fragments. The observer's lifetime follows this
+        // fragment's view.
+        viewModel.getMutableMonitorInfoBean().observe(getViewLifecycleOwner(), new Observer<MonitorInfoBean>() {
             @Override
             public void onChanged(MonitorInfoBean it) {
                 // 取得
@@ -94,10 +94,10 @@ public class MarkClassFragment extends Fragment {
                 }
 
                 Log.d(TAG, "MarkPersonFragment:" + homeWorkId);
+                // 初始化界面
+                init();
             }
         });
-        // 初始化界面
-        init();
     }
 
     /**
@@ -118,8 +118,8 @@ public class MarkClassFragment extends Fragment {
         binding.recyclerview.setAdapter(adapter);
         TextView tv_class = binding.headerMonreviewerItem.itemTv;
 
-        // init reads state and homeWorkId as they stand when it runs. A value that arrives later
-        // does not redo the header or request data again. If state is neither value, the header
+        // init reads state and homeWorkId as they stand when it runs. It runs each time a value
+        // arrives, redoing the header and the request. If state is neither value, the header
         // text is left unchanged.
         if ("class".equals(state)){
             tv_class.setText("班级");
