@@ -44,6 +44,7 @@ public class MarkPersonFragment extends Fragment {
     private List<MonitorReviewerBean> dataList = new ArrayList<>();
     private MonitorViewModel viewModel;
     private String homeWorkId;
+    private Observer<MonitorInfoBean> monitorInfoObserver;
 
 
     @Override
@@ -65,14 +66,15 @@ public class MarkPersonFragment extends Fragment {
         // The activity-scoped instance replaces the one from onCreateView, so this page reads the
         // same MonitorInfoBean as the other monitor fragments of the activity.
         viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
-        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), new Observer<MonitorInfoBean>() {
+        monitorInfoObserver = new Observer<MonitorInfoBean>() {
             @Override
             public void onChanged(MonitorInfoBean monitorInfoBean) {
                 homeWorkId = monitorInfoBean.getId();
 
                 Log.d(TAG, "MarkPersonFragment:" + homeWorkId);
             }
-        });
+        };
+        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
         // init() loads data with homeWorkId, which only the observer above assigns, so the
         // observer must be registered first.
         init();
@@ -91,6 +93,9 @@ public class MarkPersonFragment extends Fragment {
         Logic.get().MonitorReviewer(homeWorkId, new Logic.OnHomeworkMonitorReviewerResult() {
             @Override
             public void onResDataResult(MonitorReviewerRet s) {
+                if (binding == null) {
+                    return;
+                }
                 if (Result.checkResult(getContext(), s, true)) {
                     dataList = s.getData();
                     adapter.setNewInstance(dataList);
@@ -154,7 +159,8 @@ public class MarkPersonFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // binding is valid only between onCreateView and onDestroyView. The load callback uses it,
-        // so the callback has to arrive within that window.
+        // so the callback returns early when it arrives outside that window.
+        viewModel.getMutableMonitorInfoBean().removeObserver(monitorInfoObserver);
         binding = null;
     }
 }
