@@ -302,6 +302,7 @@ public class MarkTaskFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_mark_task, container, false);
 
         unbinder = ButterKnife.bind(this, view);
+        isDestroyed = false;
 
         // initData must run first, because initView attaches the adapter it creates.
         initData();
@@ -428,6 +429,11 @@ public class MarkTaskFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         Logger.d(TAG, "onDestroyView", "");
+        isDestroyed = true;
+        handler.removeMessages(MSG_BALLOT_DIALOG_DISMISS);
+        if (ballotDialog != null && ballotDialog.isShowing()) {
+            ballotDialog.dismiss();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -473,7 +479,7 @@ public class MarkTaskFragment extends BaseFragment {
                             showDataView();
                             mDatas.addAll(datas);
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (curPage == 1) {
                             showUnFindView();
                         }
 
@@ -673,8 +679,9 @@ public class MarkTaskFragment extends BaseFragment {
                     new BallotResultDialog.OnDialogClickListener() {
                         @Override
                         public void onOkClick() {
-                            // Confirming the ballot result reloads the list with the current
-                            // curPage.
+                            // Confirming the ballot result reloads the list from page 1.
+                            xrefreshview.setLoadComplete(false);
+                            curPage = 1;
                             getData();
                         }
                     });
