@@ -84,15 +84,18 @@ class MarkingMonitorFragment : BaseFragment() {
 
     private fun init(){
 
-        // These observers are bound to the activity lifecycle, so they outlive this fragment's
+        // These observers are bound to the view lifecycle, so they end with this fragment's
         // view.
-        viewmodel.selectedItem.observe(requireActivity()) {
+        viewmodel.selectedItem.observe(viewLifecycleOwner) {
             examPaperId = it.exampaperId
         }
 
-        viewmodel.getDistributeWay.observe(requireActivity()) {
+        viewmodel.getDistributeWay.observe(viewLifecycleOwner) {
             distributeWay = it
         }
+        // The view lifecycle is not started yet, so the observer above has not run; the requests
+        // below need the paper id now.
+        viewmodel.selectedItem.value?.let { examPaperId = it.exampaperId }
 
         val mmkv = MMKV.defaultMMKV()
         // A missing key decodes to null, which toString() turns into the text "null".
@@ -159,7 +162,7 @@ class MarkingMonitorFragment : BaseFragment() {
                 // Before questionIds answers, markDataList is still empty and the picker opens
                 // with no entries.
                 XPopup.Builder(requireContext())
-                    .asCustom(BottomTopicSelectDialog(requireContext(), questionId, markDataList, onItemClickListener).show())
+                    .asCustom(BottomTopicSelectDialog(requireContext(), questionId, markDataList, onItemClickListener)).show()
 
 
         }
@@ -202,6 +205,7 @@ class MarkingMonitorFragment : BaseFragment() {
 
 
     private fun initSingleRecyclerView() {
+        _binding ?: return
 
         // Shares the RecyclerView with the overall list; whichever request finishes last decides
         // which adapter is shown.
@@ -260,6 +264,7 @@ class MarkingMonitorFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
+        _binding ?: return
 
         adapter = MarkMonitorAdapter(titleDataList, usertypeCode)
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
