@@ -478,6 +478,9 @@ public class PersonalCenterFragment extends BaseFragment {
             case R.id.class_manager_rl:
 
                 Intent intent = new Intent(context, ClassManagerActiivty.class);
+                if (myinfoBean == null) {
+                    break;
+                }
                 // The cast narrows the school id to int; a value outside int range does not
                 // survive the cast.
                 intent.putExtra("schoolId", (int) myinfoBean.getSchoolId());
@@ -790,8 +793,9 @@ public class PersonalCenterFragment extends BaseFragment {
         // Each role code takes the first dictionary entry with the same code. The placeholder is
         // added at the first non-matching entry. switchTchRole uses the picker index on tchList,
         // so the two lists stay aligned only while every code in tchList produces exactly one name
-        // here.
+        // here. A code with no dictionary entry shows the code itself.
         for (String roleCode : tchList) {
+            int before = listString.size();
             for (DictionaryListbytypeBean role : rolesInfoList) {
                 if (role.getDictCode().equals(roleCode)) {
                     listString.add(role.getDictValue());
@@ -802,6 +806,9 @@ public class PersonalCenterFragment extends BaseFragment {
                         break;
                     }
                 }
+            }
+            if (listString.size() == before) {
+                listString.add("LOCALDEFAULTTCH".equals(roleCode) ? "普通教师" : roleCode);
             }
         }
         final OptionPicker picker = new OptionPicker((Activity) context, listString);
