@@ -37,6 +37,7 @@ public class PracticeMarkFragment extends Fragment {
     private List<Fragment> fragmentList = new ArrayList<>();
     private MonitorInfoBean monitorInfoBean;
     private String homeWorkId;
+    private Observer<MonitorInfoBean> monitorInfoObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class PracticeMarkFragment extends Fragment {
         // Replaces the fragment-scoped view model with the activity-scoped one shared with the
         // child pages.
         viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
-        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), new Observer<MonitorInfoBean>() {
+        monitorInfoObserver = new Observer<MonitorInfoBean>() {
             @Override
             public void onChanged(MonitorInfoBean monitorInfo) {
                 monitorInfoBean = monitorInfo;
@@ -77,7 +78,8 @@ public class PracticeMarkFragment extends Fragment {
 
                 Log.d(TAG, "值:" + homeWorkId);
             }
-        });
+        };
+        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
 
         // init() reads monitorInfoBean and homeWorkId, which only the observer above sets, so they
         // must be filled before this call.
@@ -88,8 +90,9 @@ public class PracticeMarkFragment extends Fragment {
         MarkPersonFragment markPersonFragment = new MarkPersonFragment();
 
         MarkClassFragment markClassFragment = new MarkClassFragment();
+        fragmentList.clear();
         // Pages are added in display order, with person first and then the class/question page.
-        // The position switches below assume person is at 0 and class/question is at 1.
+        // The class/question page, when present, is always the last one.
         if (monitorInfoBean.getShowTabMonitorMarkingTeacher()) {
             fragmentList.add(markPersonFragment);
             binding.radioButtonPerson.setVisibility(View.VISIBLE);
@@ -116,13 +119,10 @@ public class PracticeMarkFragment extends Fragment {
         binding.viewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                switch (position) {
-                    case 0:
-                        binding.radioButtonPerson.setChecked(true);
-                        break;
-                    case 1:
-                        binding.radioButtonClass.setChecked(true);
-                        break;
+                if (fragmentList.get(position) == markPersonFragment) {
+                    binding.radioButtonPerson.setChecked(true);
+                } else {
+                    binding.radioButtonClass.setChecked(true);
                 }
             }
         });
@@ -137,8 +137,8 @@ public class PracticeMarkFragment extends Fragment {
                         binding.viewPage.setCurrentItem(0);
                         break;
                     case R.id.radio_button_class:
-                        //按班/题批阅 viewpage的position 1
-                        binding.viewPage.setCurrentItem(1);
+                        //按班/题批阅 viewpage的最后一个position
+                        binding.viewPage.setCurrentItem(fragmentList.size() - 1);
                         break;
                 }
             }
@@ -153,7 +153,7 @@ public class PracticeMarkFragment extends Fragment {
             binding.viewPage.setCurrentItem(0);
             binding.radioButtonPerson.setChecked(true);
         } else if (monitorInfoBean.getDistributeWay().equals("BY_QUESTION") || monitorInfoBean.getDistributeWay().equals("BY_CLASS")) {
-            binding.viewPage.setCurrentItem(1);
+            binding.viewPage.setCurrentItem(fragmentList.size() - 1);
             binding.radioButtonClass.setChecked(true);
         }
     }
@@ -162,6 +162,9 @@ public class PracticeMarkFragment extends Fragment {
         Logic.get().MonitorReviewer(homeWorkId, new Logic.OnHomeworkMonitorReviewerResult() {
             @Override
             public void onResDataResult(MonitorReviewerRet s) {
+                if (binding == null) {
+                    return;
+                }
                 if (Result.checkResult(getContext(), s, true)) {
                     if (s.getData().isEmpty()) {
                         binding.radioGroup.setVisibility(View.GONE);
@@ -179,6 +182,7 @@ public class PracticeMarkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewModel.getMutableMonitorInfoBean().removeObserver(monitorInfoObserver);
         binding = null;
     }
 }
