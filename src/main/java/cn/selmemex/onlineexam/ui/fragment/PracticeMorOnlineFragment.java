@@ -51,20 +51,17 @@ public class PracticeMorOnlineFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
-        viewModel.getMutableMonitorInfoBean().observe(requireActivity(), new Observer<MonitorInfoBean>() {
+        viewModel.getMutableMonitorInfoBean().observe(getViewLifecycleOwner(), new Observer<MonitorInfoBean>() {
             @Override
             public void onChanged(MonitorInfoBean monitorInfoBean) {
                 Log.d(TAG, "onChanged: " + monitorInfoBean.toString());
                 // Reads the value back from the view model, which is the same bean passed to
                 // onChanged.
                 homeWorkId = viewModel.getMutableMonitorInfoBean().getValue().getId();
+                // The view lifecycle delivers the value only once started, so loading waits for it.
+                init();
             }
         });
-
-
-        // initData() requests with homeWorkId, which only the observer above assigns. A later
-        // change does not reload the overview.
-        init();
 
     }
 
@@ -88,6 +85,9 @@ public class PracticeMorOnlineFragment extends BaseFragment {
             @SuppressLint("InflateParams")
             @Override
             public void onResDataResult(MonitorOverViewRet ret) {
+                if (binding == null) {
+                    return;
+                }
                 if (Result.checkResult(getContext(), ret, true)) {
                     dataList = ret.getData();
                     adapter.setNewInstance(dataList);
