@@ -41,6 +41,7 @@ public class QuestionAnswerFragment extends Fragment {
   private List<AnswerEntity> dataList = new ArrayList<>();
   private TextView item_tv, tch_tv, need_correct_tv, operate_tv;
   private MonitorViewModel viewModel;
+  private Observer<MonitorInfoBean> monitorInfoObserver;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -57,9 +58,9 @@ public class QuestionAnswerFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
-    // The activity is the lifecycle owner, so this observer outlives the view. Later values update
-    // these fields but do not reload the list.
-    viewModel.getMutableMonitorInfoBean().observe(requireActivity(), new Observer<MonitorInfoBean>() {
+    // The activity is the lifecycle owner, and the observer is removed when the view is destroyed.
+    // Later values update these fields but do not reload the list.
+    monitorInfoObserver = new Observer<MonitorInfoBean>() {
       @Override
       public void onChanged(MonitorInfoBean infoBean) {
         Log.d(TAG, "onChanged: " + infoBean.toString());
@@ -71,7 +72,8 @@ public class QuestionAnswerFragment extends Fragment {
         className = ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getGradeName()
             + ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getClassName();
       }
-    });
+    };
+    viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
     // init reads monitorInfoBean and className, so it depends on onChanged having already run
     // inside observe(). LiveData delivers at once only when the view model holds a value and the
     // activity is at least started.
@@ -100,6 +102,9 @@ public class QuestionAnswerFragment extends Fragment {
     Logic.get().AnswerList(homeworkId, classId, sortType, new Logic.OnHomeworkAnswerListResult() {
       @Override
       public void onResDataResult(AnswerRet ret) {
+        if (binding == null) {
+          return;
+        }
         // When the check fails, or onFailed fires, the adapter keeps the rows it already had.
         if (Result.checkResult(getContext(), ret, true)) {
           // The returned list is handed to the adapter as is and also kept in dataList.
@@ -128,6 +133,10 @@ public class QuestionAnswerFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (monitorInfoObserver != null) {
+      viewModel.getMutableMonitorInfoBean().removeObserver(monitorInfoObserver);
+      monitorInfoObserver = null;
+    }
     binding = null;
   }
 
