@@ -141,6 +141,7 @@ public class TaskMonitorFragment extends BaseFragment {
         // Binding must come before initData, which switches visibility on bound views. initData
         // must come before initView, which attaches the adapter that initData creates.
         unbinder = ButterKnife.bind(this, view);
+        isDestroyed = false;
 
         initData();
 
@@ -270,6 +271,7 @@ public class TaskMonitorFragment extends BaseFragment {
     public void onDestroyView() {
         Logger.d(TAG, "onDestroyView", "");
         super.onDestroyView();
+        isDestroyed = true;
         // Nulls every bound view. A second call throws.
         unbinder.unbind();
     }
