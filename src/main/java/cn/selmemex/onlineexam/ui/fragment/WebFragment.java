@@ -484,6 +484,9 @@ public class WebFragment extends BaseFragment {
         public void nativeCurrentToken(final String setmethod) {
             mWebView.post(new Runnable() {
                 public void run() {
+                    if (!isTrustedPage() || setmethod == null || !setmethod.matches("[A-Za-z_$][\\w$.]*")) {
+                        return;
+                    }
                     mWebView.loadUrl("javascript:" + setmethod + "('" + App.token.getToken() + "')");
                 }
             });
@@ -493,6 +496,9 @@ public class WebFragment extends BaseFragment {
         public void startOtherActivity(final String activityName) {
             mWebView.post(new Runnable() {
                 public void run() {
+                    if (!isTrustedPage()) {
+                        return;
+                    }
                     try {
                         Class c = Class.forName(activityName);
                         startActivity(new Intent(context, c));
@@ -536,6 +542,17 @@ public class WebFragment extends BaseFragment {
             });
         }
 
+    }
+
+    private boolean isTrustedPage() {
+        String current = mWebView.getUrl();
+        if (current == null || url == null) {
+            return false;
+        }
+        Uri base = Uri.parse(url);
+        Uri page = Uri.parse(current);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(page.getHost())
+                && TextUtils.equals(base.getScheme(), page.getScheme());
     }
 
     private void logout() {
