@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -75,7 +76,7 @@ class WorkStatisticsFragment : BaseFragment() {
     fun init() {
         // Each emitted selection resets the filter to all schools and rebuilds the list, so a
         // stale school id is never sent with a new paper id.
-        viewmodel.selectedItem.observe(requireActivity()) {
+        viewmodel.selectedItem.observe(viewLifecycleOwner) {
             examPaperId = it.exampaperId
             schoolList = it.schools.toMutableList()
             questionsIds = it.questionIdList.toMutableList()
@@ -86,6 +87,8 @@ class WorkStatisticsFragment : BaseFragment() {
             // Index 0 is always the synthetic all-schools entry with a blank id, so picker
             // position 0 means no school filter.
             schoolList.add(0, bean)
+            // Off screen, onSupportVisible loads when the tab is opened.
+            if (isSupportVisible()) headItemShow()
 
         }
         //下拉点击监听
@@ -134,7 +137,7 @@ class WorkStatisticsFragment : BaseFragment() {
             }
                 .setTitleText("选择学校")
                 .setTitleSize(17)
-                .setTitleColor(R.color.color_39393b)
+                .setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_39393b))
                 .setSelectOptions(select_position)
                 .build<Any>()
             optionPicker.setPicker(names)
@@ -148,6 +151,7 @@ class WorkStatisticsFragment : BaseFragment() {
             schoolId,
             object : Logic.OnteacherSchoolProgressResult {
                 override fun onResDataResult(result: MarkingProgressRet?) {
+                    if (_binding == null) return
 
                     if (Result.checkResult(context, result, true)) {
                         // A null result returns here without updating the list, and the previous
@@ -203,6 +207,7 @@ class WorkStatisticsFragment : BaseFragment() {
             oneExamIds, teacherIds,
             object : Logic.OnMarkingprogressByQuestionNewResult {
                 override fun onResDataResult(result: MarkingprogressByQuestionNewRet?) {
+                    if (_binding == null) return
                     if (Result.checkResult(context, result, true)) {
                         if (result == null) return
                         detailList = result.data
