@@ -174,4 +174,30 @@ public class AnalysisJobsTest extends AppTestBase {
         View tab = fragment(home, LearningAnalysisFragment.class).getView();
         waitFor("no exam", () -> tab.findViewById(R.id.unfind_srl).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void filterMovesToATermWithFewerSemesters() {
+        synchronized (Backend.class) {
+            Store.Term past = new Store.Term();
+            past.year = 2022;
+            past.termName = "2022-2023学年";
+            past.status = "PAST";
+            Store.Semester first = new Store.Semester();
+            first.semester = "FIRST";
+            first.status = "PAST";
+            past.semesters.add(first);
+            Backend.store().terms.add(past);
+        }
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        exams(home);
+        clickIn(fragment(home, LearningAnalysisFragment.class).getView(), R.id.filter_ll);
+        View filter = topWindow();
+        clickIn(filter, R.id.semester_right_iv);
+        assertEquals("第二学期", cell(filter, R.id.semester_tv));
+        // the last term has but one semester: the filter shows it
+        clickIn(filter, R.id.term_right_iv);
+        clickIn(filter, R.id.term_right_iv);
+        assertEquals("2022-2023学年", cell(filter, R.id.term_tv));
+        assertEquals("第一学期", cell(filter, R.id.semester_tv));
+    }
 }

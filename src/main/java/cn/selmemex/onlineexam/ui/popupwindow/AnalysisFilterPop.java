@@ -394,7 +394,8 @@ public class AnalysisFilterPop extends PopupWindow implements View.OnClickListen
     }
 
     /**
-     * If the term has no NOW semester, curSemesterIndex keeps its previous value.
+     * If the term has no NOW semester, curSemesterIndex keeps its previous value, limited to the
+     * term's last semester (-1 when the term has none).
      */
     private void setDefaultSemester() {
         if (curTermIndex == -1) {
@@ -410,6 +411,10 @@ public class AnalysisFilterPop extends PopupWindow implements View.OnClickListen
                         return;
                     }
                 }
+            }
+            int semesterCount = null != semesters ? semesters.size() : 0;
+            if (curSemesterIndex >= semesterCount) {
+                curSemesterIndex = semesterCount - 1;
             }
         }
     }
