@@ -339,6 +339,7 @@ public class ArbirateHistoryPop extends PopupWindow {
                 showDataView();
                 mDatas.addAll(resultBeans);
                 adapter.notifyDataSetChanged();
+                xrefreshview.stopRefresh();
             } else {
                 showUnFindView();
                 xrefreshview.stopRefresh();
