@@ -61,11 +61,12 @@ public class ExamMarkScoreSelPopLand extends PopupWindow {
         if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setWidth(metric.widthPixels);
             setHeight(ScreenUtil.dip2px(480));
+            setBackgroundDrawable(new BitmapDrawable());
         } else {
             // Side panel: 306dp wide and full screen height.
             setWidth(ScreenUtil.dip2px(306));
             setHeight(metric.heightPixels);
-            // The background drawable is set only in the side-panel branch.
+            // The background drawable is set in both branches.
             setBackgroundDrawable(new BitmapDrawable());
         }
 
