@@ -64,7 +64,7 @@ public class ProblemHistoryPop extends PopupWindow {
     private Gson mGson;
     private SPUtils mSpUtils;
     private List<ExceptionQuestionHistoryEntity> mDatas = new ArrayList<>();
-    private int curPage = 0;  //当前加载页
+    private int curPage = 1;  //当前加载页
     private int mTotalCount = 0;  //总记录数
     /**
      * Only "SUBMITTED" and "DEALT" are ever assigned; the tab listener, adapter status and
@@ -377,6 +377,8 @@ public class ProblemHistoryPop extends PopupWindow {
                 mDatas.clear();
                 //显示数据view
                 showDataView();
+                xrefreshview.stopRefresh();
+                xrefreshview.stopLoadMore(false);
 
                 mDatas.addAll(datas);
                 adapter.notifyDataSetChanged();
