@@ -61,7 +61,7 @@ public class ProblemHistoryPopLand extends PopupWindow {
     private TabLayout tabMain;
     private XRefreshView xrefreshview;
     private List<ExceptionQuestionHistoryEntity> mDatas = new ArrayList<>();
-    private int curPage = 0;
+    private int curPage = 1;
     private int mTotalCount = 0;
     private long examPaperId;
 
@@ -384,6 +384,8 @@ public class ProblemHistoryPopLand extends PopupWindow {
                 showDataView();
                 mDatas.addAll(dataList);
                 adapter.notifyDataSetChanged();
+                xrefreshview.stopRefresh();
+                xrefreshview.stopLoadMore(false);
             } else {
                 showUnFindView();
                 xrefreshview.stopRefresh();
