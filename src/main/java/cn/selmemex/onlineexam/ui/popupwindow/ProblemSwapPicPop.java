@@ -54,6 +54,7 @@ public class ProblemSwapPicPop extends PopupWindow {
     private int curQuestNo;
     private List<String> mImagePaths = new ArrayList<>();
     private int curLoadIndex;
+    private int loadGeneration;
     private int curSelIndex;
     private List<List<StuQuestionInfoBean>> dataList = new ArrayList<>();
     private ProblemSwapPicAdapter adapter;
@@ -160,6 +161,9 @@ public class ProblemSwapPicPop extends PopupWindow {
     }
 
     private void setPic() {
+        loadGeneration++;
+        curLoadIndex = 0;
+        mImagePaths.clear();
         if (curSelIndex >= 0) {
             List<String> imgArr = getAnswerImg();
             loadImgUrl(imgArr);
@@ -198,14 +202,18 @@ public class ProblemSwapPicPop extends PopupWindow {
     private void downloadFile(String imageUrl, List<String> imgArr) {
         String filePath = ImageCacheUtils.getLocalPath(imageUrl);
         File destFile = new File(filePath);
+        final int generation = loadGeneration;
         Logger.d(TAG, "downloadFile", "imageUrl=" + imageUrl + ", filePath=" + filePath);
         DownloadUtil.get().download(imageUrl, filePath, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Logger.d(TAG, "", "file=" + file.getAbsolutePath());
                 Logger.d(TAG, "onSuccess", "第" + curLoadIndex + "张图片下载完成，其地址为" + imageUrl +
                         "， 本地缓存为" + destFile.getAbsolutePath() + ", file=" + file.getAbsolutePath());
-                // The path list is emptied only when the first image of a run succeeds. This drops
+                // The path list is also emptied when the first image of a run succeeds. This drops
                 // paths from an earlier selection and keeps the list in the same order as imgArr.
                 if (curLoadIndex == 0) {
                     mImagePaths.clear();
@@ -225,6 +233,9 @@ public class ProblemSwapPicPop extends PopupWindow {
 
             @Override
             public void onDownloadFailed() {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A failure ends the chain without merging. Because the index is reset, the next
                 // setPic starts again from the first URL.
                 curLoadIndex = 0;
