@@ -61,6 +61,7 @@ public class ProblemSwapPicPopLand extends PopupWindow {
     private List<String> mImagePaths = new ArrayList<>();
     private int curLoadIndex;
     private int curSelIndex;
+    private int loadSeq;
     private List<List<StuQuestionInfoBean>> dataList = new ArrayList<>();
     private ProblemSwapPicAdapter adapter;
 
@@ -182,6 +183,9 @@ public class ProblemSwapPicPopLand extends PopupWindow {
 
     private void setPic() {
         if (curSelIndex >= 0) {
+            loadSeq++;
+            curLoadIndex = 0;
+            mImagePaths.clear();
             List<String> imgArr = getAnswerImg();
             loadImgUrl(imgArr);
         }
@@ -224,14 +228,18 @@ public class ProblemSwapPicPopLand extends PopupWindow {
     private void downloadFile(String imageUrl, List<String> imgArr) {
         String filePath = ImageCacheUtils.getLocalPath(imageUrl);
         File destFile = new File(filePath);
+        final int seq = loadSeq;
         Logger.d(TAG, "downloadFile", "imageUrl=" + imageUrl + ", filePath=" + filePath);
         DownloadUtil.get().download(imageUrl, filePath, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 Logger.d(TAG, "", "file=" + file.getAbsolutePath());
                 Logger.d(TAG, "onSuccess", "第" + curLoadIndex + "张图片下载完成，其地址为" + imageUrl +
                         "， 本地缓存为" + destFile.getAbsolutePath() + ", file=" + file.getAbsolutePath());
-                // The path list is emptied only when the first image of a run succeeds. This drops
+                // The path list is emptied when a run starts and when its first image succeeds. This drops
                 // paths from an earlier selection and keeps the list in the same order as imgArr.
                 if (curLoadIndex == 0) {
                     mImagePaths.clear();
@@ -251,6 +259,9 @@ public class ProblemSwapPicPopLand extends PopupWindow {
 
             @Override
             public void onDownloadFailed() {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // A failure ends the chain without merging. Because the index is reset, the next
                 // setPic starts again from the first URL.
                 curLoadIndex = 0;
