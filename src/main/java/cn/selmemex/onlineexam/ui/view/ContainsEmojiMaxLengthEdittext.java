@@ -67,10 +67,10 @@ public class ContainsEmojiMaxLengthEdittext extends EditText {
                     // rejected here.
                     if (count >= 2) {
                         //表情符号的字符长度最小为2
-                        if (s.length() >= cursorPos + count) {
-                            // The inserted range starts at the cursor position saved before the
-                            // change, not at start.
-                            CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                        if (s.length() >= start + count) {
+                            // The inserted range starts at start, which also covers replacing a
+                            // selection.
+                            CharSequence input = s.subSequence(start, start + count);
                             if (containsEmoji(input.toString())) {
                                 // setText below re-enters this watcher. The flag makes that nested
                                 // call skip both the snapshot and the check, and the call then
