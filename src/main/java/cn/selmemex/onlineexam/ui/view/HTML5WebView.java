@@ -216,7 +216,7 @@ public class HTML5WebView extends WebView {
         setVerticalScrollbarOverlay(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -242,7 +242,7 @@ public class HTML5WebView extends WebView {
         settings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         Logger.i(TAG, "databasepath", settings.getDatabasePath());
