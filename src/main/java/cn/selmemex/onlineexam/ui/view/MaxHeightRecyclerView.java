@@ -29,7 +29,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (mMaxHeight > 0) {
-            heightSpec = View.MeasureSpec.makeMeasureSpec(mMaxHeight, View.MeasureSpec.AT_MOST);
+            int mode = View.MeasureSpec.getMode(heightSpec);
+            int size = View.MeasureSpec.getSize(heightSpec);
+            if (mode == View.MeasureSpec.UNSPECIFIED) {
+                heightSpec = View.MeasureSpec.makeMeasureSpec(mMaxHeight, View.MeasureSpec.AT_MOST);
+            } else if (mode == View.MeasureSpec.AT_MOST) {
+                heightSpec = View.MeasureSpec.makeMeasureSpec(Math.min(size, mMaxHeight), View.MeasureSpec.AT_MOST);
+            }
         }
         super.onMeasure(widthSpec, heightSpec);
     }
