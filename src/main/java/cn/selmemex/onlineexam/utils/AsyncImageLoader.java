@@ -146,9 +146,10 @@ public class AsyncImageLoader {
             try {
                 // 网络下载图片Bitmap
                 bitmap = loadImageFromUrl(mPath, width);
-                // A null bitmap makes LruCache.put throw. The catch below swallows it, so no
-                // message is sent and the callback is not called.
-                addBitmapToMemoryCache(mPath, bitmap);
+                // A null bitmap is not cached, and the callback still receives null.
+                if (bitmap != null) {
+                    addBitmapToMemoryCache(mPath, bitmap);
+                }
 
                 Message message = mHandler.obtainMessage(0, bitmap);
                 mHandler.sendMessage(message);
