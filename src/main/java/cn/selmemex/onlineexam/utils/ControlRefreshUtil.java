@@ -21,9 +21,7 @@ public class ControlRefreshUtil {
 				onOneMinuteTenCount.onOneMinuteTenCount();
 			}
 		} else {
-			if (oldMinute != 0) {
-				count = 0;
-			}
+			count = 0;
 		}
 		oldMinute = minute;
 
