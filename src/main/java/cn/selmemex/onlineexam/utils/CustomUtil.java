@@ -375,6 +375,8 @@ public class CustomUtil {
             saveBitmap(merged, new File(outPath));
         } catch (IOException e) {
             e.printStackTrace();
+            // A picture that could not be written whole is removed, so the screen sees none.
+            new File(outPath).delete();
         } finally {
             merged.recycle();
         }
@@ -440,7 +442,9 @@ public class CustomUtil {
         }
         FileOutputStream fos = new FileOutputStream(file);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos)) {
+                throw new IOException("cannot write " + file);
+            }
         } finally {
             fos.close();
         }
