@@ -57,6 +57,9 @@ public class ImageUtil {
     }
 
     private synchronized boolean addBitmap(String filename, Bitmap drawable) {
+        if(drawable == null) {
+            return false;
+        }
         if(m_BitmapHashMap.size() >= BITMAP_CAPLITY) {
             String tempCurFilename = m_BitmapOrderHashMap.get(m_MinValueKey);
             m_BitmapHashMap.get(tempCurFilename).recycle();
@@ -94,10 +97,15 @@ public class ImageUtil {
         }
         try {
             FileOutputStream newImageStream = new FileOutputStream(newImagePath);
-            tempBitmap.compress(CompressFormat.JPEG, 100, newImageStream);
+            try {
+                tempBitmap.compress(CompressFormat.JPEG, 100, newImageStream);
+            }
+            finally {
+                newImageStream.close();
+            }
             return true;
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
             CLog.e(TAG, e.toString());
         }
@@ -109,7 +117,9 @@ public class ImageUtil {
         Bitmap tempNormalBitmap = BitmapFactory.decodeFile(oldImagePath);
         if(tempNormalBitmap != null) {
             Bitmap tempZoomImage = zoomImage(tempNormalBitmap, newWidth, newHeight);
-            tempNormalBitmap.recycle();
+            if (tempZoomImage != tempNormalBitmap) {
+                tempNormalBitmap.recycle();
+            }
             return tempZoomImage;
         }
         else {
@@ -120,11 +130,19 @@ public class ImageUtil {
     public static Bitmap zoomImage(Context context, String imageFromAssets, int newWidth, int newHeight) {
         try {
             InputStream stream = context.getAssets().open(imageFromAssets);
-            Bitmap defaultBitmap = BitmapFactory.decodeStream(stream);
+            Bitmap defaultBitmap;
+            try {
+                defaultBitmap = BitmapFactory.decodeStream(stream);
+            }
+            finally {
+                stream.close();
+            }
 
             if(defaultBitmap != null) {
                 Bitmap bitmap = zoomImage(defaultBitmap, newWidth, newHeight);
-                defaultBitmap.recycle();
+                if (bitmap != defaultBitmap) {
+                    defaultBitmap.recycle();
+                }
                 return bitmap;
             }
         }
@@ -159,11 +177,15 @@ public class ImageUtil {
 
         Cursor cursor = App.getContext().getContentResolver().query(uri, projection, null, null, null);
         String ret = null;
-        if(cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            ret = cursor.getString(columnIndex);
+        try {
+            if(cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                ret = cursor.getString(columnIndex);
+            }
         }
-        cursor.close();
+        finally {
+            cursor.close();
+        }
         return ret;
     }
 
