@@ -40,7 +40,7 @@ public class NetConnection {
             // The sample size halves until the image is no wider than width; 0 or less keeps it.
             int sampleSize = 1;
             if (width > 0) {
-                while (options.outWidth / (sampleSize * 2) >= width) {
+                while ((options.outWidth + sampleSize - 1) / sampleSize > width) {
                     sampleSize *= 2;
                 }
             }
