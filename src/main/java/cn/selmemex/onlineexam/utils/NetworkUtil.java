@@ -101,6 +101,7 @@ public class NetworkUtil {
         switch (intNetworkType) {
             case WIFI:		return "WIFI";
             case MOBILE:	return "MOBILE";
+            case ETHERNET:	return "ETHERNET";
             case NONE:		return "NONE";
         }
 
