@@ -76,6 +76,9 @@ public class PlayVoiceUtil {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying=false;
         }
 
     }
