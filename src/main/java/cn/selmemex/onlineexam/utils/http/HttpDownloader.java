@@ -69,18 +69,21 @@ public class HttpDownloader extends Downloader {
 	public int download(final String request, final String file_StorePath, final OnFileResponse onFileResponse) {
 		// A known request whose file is present is answered at once with full progress and result
 		// 1, reusing its id; a stale entry whose file is gone is dropped and a new id issued.
-		if (m_IdMap.containsKey(request)) {
-			if (FileUtil.isAbsoluteFileExist(file_StorePath)) {
-				onFileDownloadProgressChanged(onFileResponse, request, 1, 1);
-				onFileDownloadResult(onFileResponse, request, 1, new File(file_StorePath));
-				return m_IdMap.get(request).intValue();
-			} else {
-				m_IdMap.remove(request);
+		final Integer I;
+		synchronized (m_IdMap) {
+			if (m_IdMap.containsKey(request)) {
+				if (FileUtil.isAbsoluteFileExist(file_StorePath)) {
+					onFileDownloadProgressChanged(onFileResponse, request, 1, 1);
+					onFileDownloadResult(onFileResponse, request, 1, new File(file_StorePath));
+					return m_IdMap.get(request).intValue();
+				} else {
+					m_IdMap.remove(request);
+				}
 			}
-		}
 
-		final Integer I = generateId(999999);
-		m_IdMap.put(request, I);
+			I = generateId(999999);
+			m_IdMap.put(request, I);
+		}
 		m_ExecutorService.submit(new Runnable() {
 			@Override
 			public void run() {
@@ -172,8 +175,8 @@ public class HttpDownloader extends Downloader {
 	}
 
 	/**
-	 * Returns 1 when the finished file already existed and is kept, -1 for a null request or an
-	 * I/O failure during transfer, otherwise 0.
+	 * Returns 1 when the finished file already existed and is kept, -1 for a null request, an
+	 * invalid URL or a failed or incomplete transfer, otherwise 0.
 	 */
 	private int downloadFile(String urlStr, FileRequestParam fileRequest, Integer I) {  
 		URL url = null;
@@ -199,6 +202,7 @@ public class HttpDownloader extends Downloader {
 			} catch (MalformedURLException e1) {
 				CLog.e(TAG, "MalformedURLException:" + e1.toString());
 				e1.printStackTrace();
+				return -1;
 			}
 
 			writtenSize = getLastDownloadedFileSize(fileRequest.dir, fileName);//从记录文件中读出已保存文件大小，记录文件.dl和文件同名（文件名处就是同名）
@@ -217,6 +221,10 @@ public class HttpDownloader extends Downloader {
 					writtenSize = 0;
 				}
 				urlConn.connect();//开始连接
+				// A full response to a Range request restarts the file from byte 0.
+				if (writtenSize > 0 && urlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					writtenSize = 0;
+				}
 
 				// For example, 4000 bytes already on disk and a Content-Length of 6000 for the
 				// remaining range give a total of 10000.
@@ -230,6 +238,9 @@ public class HttpDownloader extends Downloader {
 				File file = new File(fileRequest.dir, fileName);
 				fileRequest.file = file;//返回已下载的文件
 				result = 1;
+				if (urlConn != null) {
+					urlConn.disconnect();
+				}
 			} else {//需要下载
 				try {
 					// The temp file is created or pre-sized only on a fresh start; a resumed
@@ -269,14 +280,23 @@ public class HttpDownloader extends Downloader {
 								onFileDownloadProgressChanged(fileRequest.onFileResponse, urlStr, writtenSize, fileSize);
 								continue;
 							}
+							if (urlConn.getContentLength() < 0) {
+								fileSize = writtenSize;
+							} else if (writtenSize != fileSize) {
+								result = -1;
+								break;
+							}
 						}
 
-						// Reached when the stream ends or the download is paused; only an exact
-						// match with the expected total finishes it, otherwise it waits 500 ms and
-						// checks again.
+						// Reached when the stream ends with the expected total or the download is
+						// paused; an exact match with the expected total finishes it, otherwise it
+						// waits 500 ms and checks again.
 						if (writtenSize == fileSize) {//下载完,将文件重命名
 							synchronized (m_IdMap) {
 								Map.Entry<String, Integer> entry = m_IdMap.findKeyWithValue(I);
+								if (entry == null) {
+									entry = m_IdMap.findKeyWithValue(-I);
+								}
 								m_IdMap.remove(entry.getKey());
 							}
 
@@ -293,16 +313,22 @@ public class HttpDownloader extends Downloader {
 				} catch (IOException e) { 
 					CLog.e(TAG, "IOException:" + e.toString());
 					e.printStackTrace();
-					return -1;
+					result = -1;
 				} catch (InterruptedException e1) {
 					CLog.e(TAG, "InterruptedException:" + e1.toString());
 					e1.printStackTrace();
 				}
 
 				try {
-					fos.close();
-					bis.close();
-					urlConn.disconnect();
+					if (fos != null) {
+						fos.close();
+					}
+					if (bis != null) {
+						bis.close();
+					}
+					if (urlConn != null) {
+						urlConn.disconnect();
+					}
 				} catch (IOException e) {
 					CLog.e(TAG, "IOException:" + e.toString());
 					e.printStackTrace();
@@ -371,29 +397,34 @@ public class HttpDownloader extends Downloader {
 	}
 
 	private boolean writeLastDownloadedFileSize(String dir, String filename, long lastFileSize) {
-		if (mSizeFile == null) {
-			if (FileUtil.isAbsoluteFileExist(dir, filename + ".dl")) {
-				mSizeFile = new File(dir, filename + ".dl");
-			} else {
-				mSizeFile = FileUtil.createAbsoluteFile(dir, filename + ".dl");
-			}
+		File sizeFile;
+		if (FileUtil.isAbsoluteFileExist(dir, filename + ".dl")) {
+			sizeFile = new File(dir, filename + ".dl");
+		} else {
+			sizeFile = FileUtil.createAbsoluteFile(dir, filename + ".dl");
 		}
-		if (mSizeFileIO == null) {
-			try {
-				mSizeFileIO = new RandomAccessFile(mSizeFile, "rw");
-			} catch (FileNotFoundException e) {
-				CLog.e(TAG, "FileNotFoundException:" + e.toString());
-				e.printStackTrace();
-			}
-		}
-
+		RandomAccessFile sizeFileIO = null;
 		try {
-			mSizeFileIO.seek(0);//记录文件只保存一个long，每次覆盖写入
-			mSizeFileIO.writeLong(lastFileSize);
+			sizeFileIO = new RandomAccessFile(sizeFile, "rw");
+			sizeFileIO.seek(0);//记录文件只保存一个long，每次覆盖写入
+			sizeFileIO.writeLong(lastFileSize);
+		} catch (FileNotFoundException e) {
+			CLog.e(TAG, "FileNotFoundException:" + e.toString());
+			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			CLog.e(TAG, "IOException:" + e.toString());
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (sizeFileIO != null) {
+				try {
+					sizeFileIO.close();
+				} catch (IOException e) {
+					CLog.e(TAG, "IOException:" + e.toString());
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return true;
