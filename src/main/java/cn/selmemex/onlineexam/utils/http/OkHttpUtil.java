@@ -58,7 +58,8 @@ public class OkHttpUtil extends HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     CLog.w(TAG, "Unexpected code " + response);
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onJsonResponse.onJsonReceived(call.request().url().toString(), HTTP_FAIL, "Unexpected code " + response);
                 } else {
                     String url = call.request().url().toString();
                     CLog.e(TAG, url + " ## return success");
@@ -84,7 +85,8 @@ public class OkHttpUtil extends HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     CLog.w(TAG, "Unexpected code " + response);
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onJsonResponse.onJsonReceived(call.request().url().toString(), HTTP_FAIL, "Unexpected code " + response);
                 } else {
                     String url = call.request().url().toString();
                     CLog.e(TAG, url + " ## return success");
@@ -108,6 +110,7 @@ public class OkHttpUtil extends HttpUtil {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
             CLog.e(TAG, "Unexpected code " + response);
@@ -132,7 +135,8 @@ public class OkHttpUtil extends HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     CLog.w(TAG, "Unexpected code " + response);
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onJsonResponse.onJsonReceived(call.request().url().toString(), HTTP_FAIL, "Unexpected code " + response);
                 } else {
                     String url = call.request().url().toString();
                     CLog.e(TAG, url + " ## return success");
@@ -158,7 +162,8 @@ public class OkHttpUtil extends HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     CLog.w(TAG, "Unexpected code " + response);
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onJsonResponse.onJsonReceived(call.request().url().toString(), HTTP_FAIL, "Unexpected code " + response);
                 } else {
                     String url = call.request().url().toString();
                     CLog.e(TAG, url + " ## return success");
@@ -187,6 +192,7 @@ public class OkHttpUtil extends HttpUtil {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -221,6 +227,11 @@ public class OkHttpUtil extends HttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFileResponse.onError(HTTP_FAIL, "Unexpected code " + response);
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -253,6 +264,7 @@ public class OkHttpUtil extends HttpUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("DOWNLOAD", "download failed");
+                    onFileResponse.onError(HTTP_FAIL, e.toString());
 
                 } finally {
                     // Each stream is closed in its own try so that a failure closing one still
@@ -332,7 +344,8 @@ public class OkHttpUtil extends HttpUtil {
 
     // 获取请求体
     private RequestBody getRequestBody(Map<String, Object> params) {
-        RequestBody body = RequestBody.create(JSON, createJSONObject(params).toString());
+        JSONObject jsonObject = createJSONObject(params);
+        RequestBody body = RequestBody.create(JSON, jsonObject != null ? jsonObject.toString() : "{}");
         return body;
     }
 
