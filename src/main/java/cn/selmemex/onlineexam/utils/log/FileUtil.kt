@@ -74,13 +74,19 @@ object FileUtil {
     @Throws(IOException::class)
     fun copyfile(url1: String?, url2: String?) {
         val infile = BufferedInputStream(FileInputStream(url1))
-        val outfile =
-            BufferedOutputStream(FileOutputStream(url2))
-        var `in`: Int
-        // Reads and writes one byte per call, and the buffered streams spare the disk a hit per
-        // byte.
-        while (infile.read().also { `in` = it } != -1) outfile.write(`in`)
-        infile.close()
-        outfile.close()
+        try {
+            val outfile =
+                BufferedOutputStream(FileOutputStream(url2))
+            try {
+                var `in`: Int
+                // Reads and writes one byte per call, and the buffered streams spare the disk a hit per
+                // byte.
+                while (infile.read().also { `in` = it } != -1) outfile.write(`in`)
+            } finally {
+                outfile.close()
+            }
+        } finally {
+            infile.close()
+        }
     }
 }
