@@ -55,9 +55,8 @@ public class LogFile
         }
 
         String nowa = msg + "\r\n";
-        try {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file, true)) {
             // Append mode keeps earlier lines; close flushes the buffered text to the file.
-            FileOutputStream fileOutputStream = new FileOutputStream(file, true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                     fileOutputStream, "UTF-8");
             BufferedWriter bufferedWriter = new BufferedWriter(
