@@ -96,6 +96,7 @@ public class ControllerCover extends BaseCover {
                 } else {
                     requestPause(null);
                 }
+                mStateIcon.setSelected(!mStateIcon.isSelected());
                 break;
             case R.id.cover_player_controller_speed_result_tv:
                 coverPlayerControllerSpeedRl.setVisibility(
