@@ -730,6 +730,7 @@ public class ControllerCoverAudio extends BaseCover implements
                     mAudioList.addAll(list);
                     if (mAudioList.size() > 0) {
                         mAudioList.get(0).setSelected(true);
+                        audioPos = 0;
                         audioListAdapter.notifyDataSetChanged();
                     }
                 }
