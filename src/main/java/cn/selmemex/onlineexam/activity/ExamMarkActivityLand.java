@@ -3890,6 +3890,8 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                             isChangePreStu = true;
                             preloadBean.setLoadStatus(ExamMarkPreloadState.STU_PRE);
                             getStuQuestionInfo(curQuestIndex, getPreStu(curStu));
+                        } else {
+                            isChangingStu = false;
                         }
                     }
 

@@ -2377,6 +2377,8 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                             isChangePreStu = true;
                             preloadBean.setLoadStatus(ExamMarkPreloadState.STU_PRE);
                             getStuQuestionInfoUnified(curQuestUnified, preStu);
+                        } else {
+                            isChangingStu = false;
                         }
                     }
                 } else {
