@@ -1,6 +1,7 @@
 package cn.selmemex.onlineexam.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -517,7 +518,11 @@ public class WebFragment extends BaseFragment {
                 public void run() {
                     Log.d(TAG, "call->phonenum1=" + phonenum);
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phonenum));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
