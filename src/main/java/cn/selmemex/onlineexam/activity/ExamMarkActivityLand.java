@@ -5273,14 +5273,13 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                     handleCommit();
 
                 } catch (Exception e) {
-                    // isCommitting is cleared on both paths. On failure a toast is shown and
-                    // onError closes the screen.
+                    // On failure isCommitting is cleared, a toast is shown and onError closes the
+                    // screen. On success the asynchronous commit callbacks clear it.
                     isCommitting = false;
                     ToastUtil.show(ExamMarkActivityLand.this, "批阅图片保存失败，请稍后重试");
                     e.printStackTrace();
                     onError(-2, e.getMessage());
                 } finally {
-                    isCommitting = false;
                     Util.closeQuietly(fos);
                 }
             }
@@ -6108,7 +6107,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                 } else {
                     // The last upload has succeeded; commitMarkinginfo is posted to the handler
                     // because this callback does not run on the main thread.
-                    isCommitting = false;
                     dismissUploadDialog();
                     // 所有文件均上传成功之后执行后续操作
                     Message message = new Message();

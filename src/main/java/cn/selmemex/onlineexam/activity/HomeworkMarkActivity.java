@@ -4080,7 +4080,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     curUploadIndex++;
                     postToOss(bucket, objectKeyPrefix, oss, imgPaths);
                 } else {
-                    isCommitting = false;
                     dismissUploadDialog();
                     Message message = new Message();
                     message.what = 0;
