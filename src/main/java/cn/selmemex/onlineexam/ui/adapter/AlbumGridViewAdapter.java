@@ -65,6 +65,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 
         ImageItem item = dataList.get(position);
         if (item == null || TextUtils.isEmpty(item.imagePath)) {
+            Glide.clear(binding.imageView);
             binding.imageView.setImageBitmap(AlbumActivity.bitmap);
         } else {
             Glide.with(mContext).load(new File(item.imagePath)).centerCrop().into(binding.imageView);
