@@ -338,6 +338,7 @@ public class AppealFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         xrefreshview.setLoadComplete(false);
                         curPage = 1;
                         getData();
@@ -351,6 +352,7 @@ public class AppealFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         // Example: 25 records and curPage 3 gives 30 >= 25, so loading stops; with
                         // curPage 2 it is 20 < 25, so page 3 is requested.
                         if ((curPage * 10) >= mTotalCount) {
@@ -391,10 +393,11 @@ public class AppealFragment extends BaseFragment {
         } else {
             // appealType 1 requests handled appeals, any other value pending ones.
             boolean isHandle = appealType == 1 ? true : false;
+            final int page = curPage;
             Logic.get().listbytchuserid(curPage, 10, isHandle, "", new Logic.OnListbytchuseridResult() {
                 @Override
                 public void onResDataResult(ListbytchuseridRet result) {
-                    if (isDestroyed) {
+                    if (isDestroyed || page != curPage) {
                         return;
                     }
 
@@ -420,7 +423,7 @@ public class AppealFragment extends BaseFragment {
                             showDataView();
                             mDatas.addAll(datas);
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (curPage == 1) {
                             showUnFindView();
                         }
                     } else {
@@ -440,14 +443,15 @@ public class AppealFragment extends BaseFragment {
 
                 @Override
                 public void onFailed() {
-                    if (isDestroyed) {
+                    if (isDestroyed || page != curPage) {
                         return;
                     }
 
                     if (curPage > 1) {
                         curPage--;
+                    } else {
+                        showUnFindView();
                     }
-                    showUnFindView();
                     xrefreshview.stopRefresh();
                     xrefreshview.stopLoadMore(false);
                 }
@@ -469,6 +473,7 @@ public class AppealFragment extends BaseFragment {
                 showDataView();
                 mDatas.addAll(datas);
                 adapter.notifyDataSetChanged();
+                xrefreshview.stopRefresh();
             } else {
                 showUnFindView();
                 xrefreshview.stopRefresh();

@@ -281,6 +281,7 @@ public class LearningAnalysisFragment extends BaseFragment {
 
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         xrefreshview.setLoadComplete(false);
                         curPage = 1;
                         getData();
@@ -297,6 +298,7 @@ public class LearningAnalysisFragment extends BaseFragment {
 
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         // Example: mTotalCount 23. Page 2 gives 20 < 23, so page 3 is fetched.
                         // Page 3 gives 30 >= 23, so paging ends.
                         if (curPage * 10 >= mTotalCount) {
@@ -525,10 +527,11 @@ public class LearningAnalysisFragment extends BaseFragment {
         }
 
         // The page size of 10 here must match the 10 used in the paging checks above.
+        final int page = curPage;
         Logic.get().analysislistTchV2(course, endTime, examType, "", grade, curPage, 10, semester, startTime, "", year, 0, new Logic.OnAnalysislistTchResult() {
             @Override
             public void onResDataResult(AnalysislistTchRet result) {
-                if (isDestroyed == true)
+                if (isDestroyed == true || page != curPage)
                     return;
 
                 if (Result.checkResult(context, result, true)) {
@@ -550,7 +553,7 @@ public class LearningAnalysisFragment extends BaseFragment {
                         showDataView();
                         mDatas.addAll(datas);
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (curPage == 1) {
                         showUnFindView();   //展示获取不到数据的提示信息
                     }
                 } else {
@@ -570,10 +573,13 @@ public class LearningAnalysisFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-                if (isDestroyed == true)
+                if (isDestroyed == true || page != curPage)
                     return;
 
-                showUnFindView();
+                if (curPage > 1)
+                    curPage--;
+                else
+                    showUnFindView();
                 xrefreshview.stopRefresh();
                 xrefreshview.stopLoadMore(false);
             }

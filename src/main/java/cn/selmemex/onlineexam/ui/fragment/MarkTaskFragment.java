@@ -383,6 +383,7 @@ public class MarkTaskFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         xrefreshview.setLoadComplete(false);
                         curPage = 1;
                         getData();
@@ -400,6 +401,7 @@ public class MarkTaskFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         // Pages hold 10 items and curPage counts from 1. For example, with
                         // mTotalCount 25 the user may load page 2 (20 < 25) and page 3, then 3 *
                         // 10 = 30 >= 25 ends paging.
@@ -446,10 +448,11 @@ public class MarkTaskFragment extends BaseFragment {
         } else {
             String usertype = "";
             if (myinfoBean != null) usertype = myinfoBean.getUsertypeCode();
+            final int page = curPage;
             Logic.get().markingTask(usertype, -1L, -1L, "", "", "", curPage, 10, false, new Logic.OnMarkingTaskResult() {
                 @Override
                 public void onResDataResult(MarkingTaskRet dataResult) {
-                    if (isDestroyed) return;
+                    if (isDestroyed || page != curPage) return;
 
                     if (Result.checkResult(context, dataResult, true)) {
                         //set values to UI
@@ -498,9 +501,13 @@ public class MarkTaskFragment extends BaseFragment {
 
                 @Override
                 public void onFailed() {
-                    if (isDestroyed) return;
+                    if (isDestroyed || page != curPage) return;
 
-                    showUnFindView();
+                    if (curPage > 1) {
+                        curPage--;
+                    } else {
+                        showUnFindView();
+                    }
                     xrefreshview.stopRefresh();
                     xrefreshview.stopLoadMore(false);
                 }
@@ -551,6 +558,7 @@ public class MarkTaskFragment extends BaseFragment {
                 showDataView();
                 mDatas.addAll(datas);
                 adapter.notifyDataSetChanged();
+                xrefreshview.stopRefresh();
             } else {
                 showUnFindView();
                 xrefreshview.stopRefresh();

@@ -235,6 +235,7 @@ public class TaskMonitorFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         xrefreshview.setLoadComplete(false);
                         curPage = 0 + 1;
                         getData();
@@ -252,6 +253,7 @@ public class TaskMonitorFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed) return;
                         Toast.makeText(getActivity(), "到底啦", Toast.LENGTH_SHORT).show();
                         xrefreshview.setLoadComplete(true);
                     }
