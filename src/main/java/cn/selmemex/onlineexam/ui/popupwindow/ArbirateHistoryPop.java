@@ -264,9 +264,13 @@ public class ArbirateHistoryPop extends PopupWindow {
             getDataLocal();
             return;
         }
+        final int page = curPage;
         Logic.get().arbitrationMissionDetail(examPaperId, questionIds, curPage, 10, new Logic.OnArbitrationMissionDetailResult() {
             @Override
             public void onResDataResult(ArbitrationMissionDetailRet result) {
+                if (page != curPage) {
+                    return;
+                }
                 if (Result.checkResult(context, result, true)) {
                     mTotalCount = result.getData().getTotalCount();
                     xrefreshview.stopRefresh();
@@ -313,6 +317,9 @@ public class ArbirateHistoryPop extends PopupWindow {
 
             @Override
             public void onFailed() {
+                if (page != curPage) {
+                    return;
+                }
                 showUnFindView();
                 xrefreshview.stopRefresh();
                 xrefreshview.stopLoadMore(false);

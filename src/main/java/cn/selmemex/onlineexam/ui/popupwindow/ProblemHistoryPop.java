@@ -309,9 +309,13 @@ public class ProblemHistoryPop extends PopupWindow {
         if (!NetUtil.checkNet(context) && curPage==1){
             getDataLocal();
         }else{
+            final int page = curPage;
             Logic.get().exceptionQuestionHistory(examPaperId,curPage,10,curStatus, new Logic.OnExceptionQuestionHistoryResult() {
                 @Override
                 public void onResDataResult(ExceptionQuestionHistoryRet result) {
+                    if (page != curPage) {
+                        return;
+                    }
                     if (Result.checkResult(context, result, true)) { //请求返回数据
                         // The total is refreshed from every response, so the end-of-list check
                         // follows server-side changes.
@@ -351,6 +355,9 @@ public class ProblemHistoryPop extends PopupWindow {
 
                 @Override
                 public void onFailed() {
+                    if (page != curPage) {
+                        return;
+                    }
                     //显示未查询到试题信息的view
                     showUnFindView();
                     xrefreshview.stopRefresh();

@@ -322,9 +322,13 @@ public class ProblemHistoryPopLand extends PopupWindow {
             // The page size of 10 sent here must match the 10 used in the end-of-list checks in
             // onLoadMore and below; with 23 items in total, pages 1 and 2 allow more loading and
             // page 3 (30 >= 23) marks the list complete.
+            final int page = curPage;
             Logic.get().exceptionQuestionHistory(examPaperId, curPage, 10, curStatus, new Logic.OnExceptionQuestionHistoryResult() {
                 @Override
                 public void onResDataResult(ExceptionQuestionHistoryRet result) {
+                    if (page != curPage) {
+                        return;
+                    }
                     if (Result.checkResult(context, result, true)) {
                         // 解析到列表
                         mTotalCount = result.getData().getTotalCount();
@@ -361,6 +365,9 @@ public class ProblemHistoryPopLand extends PopupWindow {
 
                 @Override
                 public void onFailed() {
+                    if (page != curPage) {
+                        return;
+                    }
                     showUnFindView();
                     xrefreshview.stopRefresh();
                     xrefreshview.stopLoadMore(false);
