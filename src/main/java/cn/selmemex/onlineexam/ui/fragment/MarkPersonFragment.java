@@ -72,12 +72,11 @@ public class MarkPersonFragment extends Fragment {
                 homeWorkId = monitorInfoBean.getId();
 
                 Log.d(TAG, "MarkPersonFragment:" + homeWorkId);
+                // init() loads data with homeWorkId, so it runs once the value has come.
+                init();
             }
         };
         viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
-        // init() loads data with homeWorkId, which only the observer above assigns, so the
-        // observer must be registered first.
-        init();
     }
 
     private void init() {

@@ -77,13 +77,11 @@ public class PracticeMarkFragment extends Fragment {
                 homeWorkId = monitorInfoBean.getId();
 
                 Log.d(TAG, "值:" + homeWorkId);
+                // init() reads monitorInfoBean and homeWorkId, so it runs once the value has come.
+                init();
             }
         };
         viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
-
-        // init() reads monitorInfoBean and homeWorkId, which only the observer above sets, so they
-        // must be filled before this call.
-        init();
     }
 
     private void init() {

@@ -71,13 +71,11 @@ public class QuestionAnswerFragment extends Fragment {
         classId = ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getClassorgId();
         className = ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getGradeName()
             + ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getClassName();
+        // init reads monitorInfoBean and className, so it runs once the value has come.
+        init();
       }
     };
     viewModel.getMutableMonitorInfoBean().observe(requireActivity(), monitorInfoObserver);
-    // init reads monitorInfoBean and className, so it depends on onChanged having already run
-    // inside observe(). LiveData delivers at once only when the view model holds a value and the
-    // activity is at least started.
-    init();
   }
 
   private void init() {
