@@ -351,6 +351,9 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     private void refreshInfoView() {
+        if (getView() == null) {
+            return;
+        }
         if(null != myinfoBean){
             userNameTv.setText(myinfoBean.getName());
             schoolNameTv.setText(myinfoBean.getSchoolName());
@@ -421,6 +424,9 @@ public class PersonalCenterFragment extends BaseFragment {
             @Override
             public void onResDataResult(AppealCountRet result) {
                 handHideProgressDialog();
+                if (getView() == null) {
+                    return;
+                }
                 if (Result.checkResult(context, result, true)) {
 
                     // The badge is shown only for a positive count. Zero, errors and failures all
@@ -445,6 +451,9 @@ public class PersonalCenterFragment extends BaseFragment {
             @Override
             public void onFailed() {
                 handHideProgressDialog();
+                if (getView() == null) {
+                    return;
+                }
                 appealCountTv.setVisibility(View.GONE);
             }
 
