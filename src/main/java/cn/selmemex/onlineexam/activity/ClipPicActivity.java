@@ -135,11 +135,9 @@ public class ClipPicActivity extends BaseActivity {
             dir.mkdirs();
         }
         File file = new File(dir, "clip_pic.png");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             clip.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.show(this, "图片保存失败");

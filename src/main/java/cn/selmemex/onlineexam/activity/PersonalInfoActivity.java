@@ -278,11 +278,11 @@ public class PersonalInfoActivity extends BaseActivity {
         picFile = new File(Constants.BASE_IMAGE_DIR, "avatar.png");
         try {
             picFile.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(picFile);
-            /** 把位图输出到指定的文件中 */
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(picFile)) {
+                /** 把位图输出到指定的文件中 */
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.v("wdk", "wdk-touxiang03", e);
