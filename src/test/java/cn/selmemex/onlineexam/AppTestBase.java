@@ -26,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import android.os.Environment;
@@ -66,6 +68,9 @@ public abstract class AppTestBase {
     /** A teacher of store.json with his password. */
     protected static final String TEACHER = "zhangsan";
     protected static final String PASSWORD = "123456";
+
+    /** The screens this test started, closed when it ends. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -109,6 +114,13 @@ public abstract class AppTestBase {
     @After
     public void callsComeBack() {
         quiet();
+        // the process ends: a countdown still ticking in a screen must not draw into the next test
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        screens.clear();
     }
 
     /**
@@ -186,7 +198,9 @@ public abstract class AppTestBase {
         // the marking screen asks for landscape as it opens (unless a question's settings say
         // upright): the phone is turned before it shows
         RuntimeEnvironment.setQualifiers(cls == ExamMarkActivityLand.class ? "+land" : "+port");
-        return Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     protected static void type(Activity activity, int id, String text) {
