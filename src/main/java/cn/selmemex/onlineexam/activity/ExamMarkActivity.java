@@ -150,8 +150,6 @@ import cn.selmemex.onlineexam.ui.popupwindow.ArbirateHistoryPop;
 public class ExamMarkActivity extends BaseActivity implements PermissionManager.OnPermissionListener {
 
 
-    // ===== merged from ExamMarkActivity.java =====
-
     public static final String TAG = "ExamMarkActivity";
     /**
      * This is negative and not -1 or 0, so it cannot be mistaken for RESULT_OK or RESULT_CANCELED.
@@ -532,8 +530,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
             handleClear(true);
         }
     };
-
-    // ===== merged from ExamMarkActivity.2.java =====
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -916,8 +912,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         }
     };
 
-    // ===== merged from ExamMarkActivity.3.java =====
-
     /**
      * 仲裁时显示之前批阅的老师信息
      */
@@ -1284,8 +1278,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
             modelBadIv.setImageResource(R.mipmap.model_bad);
         }
     }
-
-    // ===== merged from ExamMarkActivity.4.java =====
 
     /**
      * Requires stuQuestList to hold at least one entry, since get(0) throws on an empty list. When
@@ -1661,8 +1653,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
                     }
                 });
     }
-
-    // ===== merged from ExamMarkActivity.5.java =====
 
     //获取学生试题内容(暂不加进度)
     private void getStuQuestionInfo(final int questIndex, final QuestionMissionsBean questionMissionsBean) {
@@ -2063,8 +2053,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
 
         return list;
     }
-
-    // ===== merged from ExamMarkActivity.6.java =====
 
     private void skip2GalleryActivity(String path) {
         // The merged image is passed as the only item in the list.
@@ -2607,8 +2595,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         }
     }
 
-    // ===== merged from ExamMarkActivity.7.java =====
-
     // 去掉分数末尾的 ".0"
     private String getFormatScore(String scoreStr) {
         if (!TextUtils.isEmpty(scoreStr)) {
@@ -2862,8 +2848,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         mDoodleParams.mSupportScaleItem = true;
         mDoodleParams.mIsDrawableOutside = true; // 是否支持手指可以绘制到图片外面
     }
-
-    // ===== merged from ExamMarkActivity.8.java =====
 
     private void initDoodle() {
         // The marking canvas works on one image, so the page images are first merged into
@@ -3277,8 +3261,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
             commitMarkinginfo(oosUrls);
         }
     }
-
-    // ===== merged from ExamMarkActivity.9.java =====
 
     /**
      * Builds one save request per student question in stuQuestList. The summed score is stored on
@@ -3754,8 +3736,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
 
         return null;
     }
-
-    // ===== merged from ExamMarkActivity.10.java =====
 
 
     //====功能方法===================================================================
@@ -4309,8 +4289,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         answerSimpleScoreAdapter.notifyDataSetChanged();
     }
 
-    // ===== merged from ExamMarkActivity.11.java =====
-
     private void handleAutoCommitClick() {
         // Outside assist mode, a student who is already marked keeps the current toggle state and
         // the click is ignored.
@@ -4787,7 +4765,6 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
                 });
     }
 
-    // ===== merged from ExamMarkActivity.12.java =====
 	/**
 	 * Requires groupIndex to be within problemQuestGroupList and that group to be non-empty, and
 	 * stuQuestList to be non-empty. Otherwise a get(0) below throws. Only the first answer image

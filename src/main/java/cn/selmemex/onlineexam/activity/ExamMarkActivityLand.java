@@ -186,7 +186,6 @@ import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
 public class ExamMarkActivityLand extends BaseActivity implements PermissionManager.OnPermissionListener {
 
 
-    // ===== merged from ExamMarkActivityLand.java =====
     /**
      * The key is public so any class that passes the doodle parameters can use the same string.
      * Changing the value breaks anything that looks them up under the old key.
@@ -706,7 +705,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
      */
     private boolean isCommitting = false;
 
-    // ===== merged from ExamMarkActivityLand.2.java =====
     // 预加载的学生
     private ExamMarkPreloadBean preloadBean = new ExamMarkPreloadBean();
 
@@ -1107,8 +1105,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
     };
 
-    // ===== merged from ExamMarkActivityLand.3.java =====
-
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -1476,8 +1472,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             showAnswerUI(!isAnswerSimple, nextStuIndex);
         }
     };
-
-    // ===== merged from ExamMarkActivityLand.4.java =====
 
     /**
      * 切换学生
@@ -1908,8 +1902,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         showAnswerUI(needShowScoreBoard, position);
     }
 
-    // ===== merged from ExamMarkActivityLand.5.java =====
-
     // 显示答题评分界面并选中指定得分点
     private void showAnswerUI(boolean needShowScoreBoard, int position) {
         // Precondition: curQuestIndex must already point into questList; it starts at -1, and
@@ -2316,8 +2308,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         modelBadIv.setVisibility(View.GONE);
         stepScoreQuestLl.setVisibility(View.GONE);
     }
-
-    // ===== merged from ExamMarkActivityLand.6.java =====
 
     private void showBlankUI(boolean questChanged, QuestionInfoBean questionInfoBean) {
         if(!isBatchMode(questionInfoBean)) {
@@ -2744,8 +2734,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             ToastUtil.show(context, R.string.net_connect_error);
         }
     }
-
-    // ===== merged from ExamMarkActivityLand.7.java =====
 
 
     /**
@@ -3250,8 +3238,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from ExamMarkActivityLand.8.java =====
-
     /**
      * Resets the current mark score of every item of every loaded student answer for the question
      * at curQuestIndex, and leaves answerSore holding the value set for the last item visited.
@@ -3647,8 +3633,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
         return groupByQuestList;
     }
-
-    // ===== merged from ExamMarkActivityLand.9.java =====
 
     /**
      * One handler for every button, so the fast-click and image-loading gate below covers all of
@@ -4127,8 +4111,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
-
-    // ===== merged from ExamMarkActivityLand.10.java =====
 
 
     /**
@@ -4772,8 +4754,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from ExamMarkActivityLand.11.java =====
-
     /**
      * 下载文件
      *
@@ -5161,8 +5141,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         mDoodleParams.mIsDrawableOutside = false;
     }
 
-    // ===== merged from ExamMarkActivityLand.12.java =====
-
     /** 初始化方法.
      * @param reSetScale : 是否重置图片大小
      */
@@ -5500,8 +5478,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
     private boolean canChangeColor(IDoodlePen pen) {
         return pen != DoodlePen.ERASER && pen != DoodlePen.BITMAP && pen != DoodlePen.COPY && pen != DoodlePen.MOSAIC;
     }
-
-    // ===== merged from ExamMarkActivityLand.13.java =====
 
     private void createDoodleText(final DoodleText doodleText, final float x, final float y) {
         if (isFinishing()) {
@@ -5972,8 +5948,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             }
         });
     }
-
-    // ===== merged from ExamMarkActivityLand.14.java =====
 
     /**
      * Fetches temporary STS credentials, then uploads the marking images to OSS. Every outcome
@@ -6459,8 +6433,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
 
     }
 
-    // ===== merged from ExamMarkActivityLand.15.java =====
-    
     /**
      * 处理最后一名学生的弹窗提示
      */
@@ -6865,8 +6837,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
     	Collections.sort(scoreList);
     	return scoreList;
     }
-
-    // ===== merged from ExamMarkActivityLand.16.java =====
 
     private void showStuSelPop(float selScore) {
         int doneCount = 0;
@@ -7373,8 +7343,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
 
     }
 
-    // ===== merged from ExamMarkActivityLand.17.java =====
-
     /**
      * 设置涂鸦打开的各种相应的视图变化
      *
@@ -7846,8 +7814,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         exceptionQuestionPopLandMulti.show();
     }
 
-    // ===== merged from ExamMarkActivityLand.18.java =====
-
     /******************************************
      ****************辅助批阅*******************
      ******************************************/
@@ -8299,8 +8265,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         arbirateHistoryPop.show();
     }
 
-    // ===== merged from ExamMarkActivityLand.19.java =====
-
     /**
      * Builds and shows the mark settings popup for the current question, and does nothing while no
      * question is selected (curQuestIndex < 0).
@@ -8667,8 +8631,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
         return false;
     }
-
-    // ===== merged from ExamMarkActivityLand.20.java =====
 
     /**
      * Keys selScoreUnitMap by item position within the current question, not by the flat position
@@ -9209,8 +9171,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         return itemShowName;
     }
 
-    // ===== merged from ExamMarkActivityLand.21.java =====
-
     /**
      * 设置评分位置、状态等信息
      */
@@ -9574,8 +9534,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             }
         }
     }
-
-    // ===== merged from ExamMarkActivityLand.22.java =====
 
 
     /**
@@ -9948,8 +9906,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             }
         });
     }
-
-    // ===== merged from ExamMarkActivityLand.23.java =====
 
     /**
      * 设置快捷打分
@@ -10529,8 +10485,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         return tempIndex;
     }
 
-    // ===== merged from ExamMarkActivityLand.24.java =====
-
     /**
      * Builds the portrait "more" menu from the landscape tool views that are currently VISIBLE, in
      * the order written here. If none are visible the list is empty.
@@ -10962,8 +10916,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
         }
         getQuestionMissionsApp(curQuestIndex, false, true, false, true, false);
     }
-
-    // ===== merged from ExamMarkActivityLand.25.java =====
 
     /**
      * Positions 0 and 1 are the two fixed buttons; every later position carries a score.
@@ -11470,8 +11422,6 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
             totalScoreTv.setVisibility(View.GONE);
         }
     }
-
-    // ===== merged from ExamMarkActivityLand.26.java =====
 
     private void resetScorePointPos() {
         // Using the +2 offset, a type 2 question (negative points) selects list index 0 by

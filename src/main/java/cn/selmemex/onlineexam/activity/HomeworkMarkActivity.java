@@ -152,7 +152,6 @@ import cn.selmemex.onlineexam.ui.dialog.OneBtnDialog;
 public class HomeworkMarkActivity extends BaseActivity implements PermissionManager.OnPermissionListener {
 
 
-    // ===== merged from HomeworkMarkActivity.java =====
     public static final String TAG = "HomeworkMarkActivity";
 
     public static final String KEY_PARAMS = "key_doodle_params";
@@ -624,8 +623,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             }
         }
     };
-
-    // ===== merged from HomeworkMarkActivity.2.java =====
 
     /**
      * OK moves to the next markable question or toasts when none is left. Cancel stays on the
@@ -1137,8 +1134,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from HomeworkMarkActivity.3.java =====
-
 
     /**
      * Commit is allowed only when every entry of the mark list holds a real score. The one
@@ -1558,8 +1553,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             }
         });
     }
-
-    // ===== merged from HomeworkMarkActivity.4.java =====
 
     /**
      * 处理题目学生任务列表结果
@@ -2128,8 +2121,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from HomeworkMarkActivity.5.java =====
-
     // 设置没有批阅分的情况（如：设置正确、设置错误）
     private void setBlankMarkScoreROW(boolean isRight) {
         // Nothing is marked in this state; only the commit guard is released.
@@ -2587,8 +2578,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
-
-    // ===== merged from HomeworkMarkActivity.6.java =====
 
 	private void loadPaperImgUrl(final List<String> imgUrls) {
 		// Images are fetched one after another by recursion from the success callback. Once the
@@ -3195,8 +3184,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from HomeworkMarkActivity.7.java =====
-
     /**
      * 预下载文件
      */
@@ -3394,8 +3381,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         mDoodleParams.mSupportScaleItem = true;
         mDoodleParams.mIsDrawableOutside = false;
     }
-
-    // ===== merged from HomeworkMarkActivity.8.java =====
 
     private void initDoodle(boolean isQuestChanged) {
         if (curPicMergeType == 1) {
@@ -3786,8 +3771,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
     private void handleCommit() {
         savemarkinginfo(needDoodlePicUpload());
     }
-
-    // ===== merged from HomeworkMarkActivity.9.java =====
 
 
     //保存老师批改笔迹、分数
@@ -4256,8 +4239,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         }
         homeworkRemarkDialog.show();
     }
-
-    // ===== merged from HomeworkMarkActivity.10.java =====
 
     private MyMission getPreStuUnified(MyMission curStu) {
         if (isAssist) {
@@ -4785,8 +4766,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         homeworkStuPop.show();
     }
 
-    // ===== merged from HomeworkMarkActivity.11.java =====
-
     private void showScoreSelPop(float selScore) {
         List<Float> markedScoreList = getMarkedScoreList();
         examMarkScoreSelPop = new ExamMarkScoreSelPopLand(this,
@@ -5280,8 +5259,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         backgroundAlpha(0.5f);
         markProgressPop.show();
     }
-
-    // ===== merged from HomeworkMarkActivity.12.java =====
 
     private void showMarkSettingPop() {
         if (curQuestUnified == null) {
@@ -5830,8 +5807,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         }
     }
 
-    // ===== merged from HomeworkMarkActivity.13.java =====
-
     /**
      * Order only matters for what each call reads; all four maps use key 0 alone.
      */
@@ -6303,8 +6278,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             toolMorePortRl.setClickable(true);
         }
     }
-
-    // ===== merged from HomeworkMarkActivity.14.java =====
 
     //保存当前题目的批阅设置
     private void saveMarkSetting(boolean autoCommit, int curPicMergeType, int curScoreType,
@@ -6779,8 +6752,6 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
         markPortToolMorePop = new MarkPortToolMorePop(this.context, getMarkToolList());
         new XPopup.Builder(this.context).atView(toolMorePortRl).asCustom(markPortToolMorePop).show();
     }
-
-    // ===== merged from HomeworkMarkActivity.15.java =====
 
 	private void setUiPortrait() {
 		toolLandRl.setVisibility(View.GONE);

@@ -145,8 +145,6 @@ import cn.selmemex.onlineexam.entity.UnifiedMissionRet;
 public class Logic {
 
 
-    // ===== merged from Logic.java =====
-
     private static final String TAG = "Logic";
 
     private static Logic sLogic;
@@ -762,8 +760,6 @@ public class Logic {
             }
         });
     }
-
-    // ===== merged from Logic.2.java =====
 
 	/**
 	 * All the public calls use this listener shape. onFailed fires only when the transport reports
@@ -1413,8 +1409,6 @@ public class Logic {
 			});
 		}
 	}
-
-    // ===== merged from Logic.3.java =====
 
     /**
      * 批量提交批阅结果
@@ -2098,8 +2092,6 @@ public class Logic {
         void onFailed();
     }
 
-    // ===== merged from Logic.4.java =====
-
     public interface OnSwitchschoolResult {
         void onResDataResult(SwitchschoolRet result);
 
@@ -2667,8 +2659,6 @@ public class Logic {
                     }
                 });
     }
-
-    // ===== merged from Logic.5.java =====
 
     // ***********************************请求动作方法区********************************************
 
@@ -3309,8 +3299,6 @@ public class Logic {
             }
         });
     }
-
-    // ===== merged from Logic.6.java =====
 
     /**
      * 获取验证码
@@ -3958,8 +3946,6 @@ public class Logic {
         void onResDataResult(GetNoticeListRet getNoticeListRet);
         void onFailed();
     }
-
-    // ===== merged from Logic.7.java =====
 
 	public interface OnGetCoverimgResult {
 
@@ -4763,8 +4749,6 @@ public class Logic {
 		});
 	}
 
-    // ===== merged from Logic.8.java =====
-
     /**
      * Every public result interface follows the same pair: onResDataResult with the parsed body,
      * or onFailed with no detail. A null callback is allowed; the request is still sent and its
@@ -5428,8 +5412,6 @@ public class Logic {
         });
     }
 
-    // ===== merged from Logic.9.java =====
-
     public interface OnLookagreementinfoResult {
         void onResDataResult(Result result);
         void onFailed();
@@ -6092,8 +6074,6 @@ public class Logic {
             }
         });
     }
-
-    // ===== merged from Logic.10.java =====
 
     public interface OnteacherSchoolProgressResult {
         void onResDataResult(MarkingProgressRet result);
@@ -6904,8 +6884,6 @@ public class Logic {
     // Does nothing; no request is sent.
     public void forceloginbytoken(String userName, final OnForceloginbytokenResult onForceloginbytokenResult) {
     }
-
-    // ===== merged from Logic.11.java =====
 
     //头像上传接口;
     public interface OnSetHeadImgResult {
