@@ -1,6 +1,5 @@
 package cn.selmemex.onlineexam.ui.adapter.MarkProgress
 
-import android.graphics.drawable.Drawable
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -21,14 +20,13 @@ class TopicSelectDialogAdapter(
     override fun convert(holder: BaseViewHolder, item: MarkQuesIdsBean) {
 
       holder.setText(R.id.question_seq,item.seqName)
-        // Only the question whose id equals questionId gets the selected background; others keep
-        // the layout default.
+        // Only the question whose id equals questionId gets the selected background; others have
+        // none, as in the layout.
         val seqView = holder.getView<TextView>(R.id.question_seq)
-        if (seqView.getTag(R.id.question_seq) == null) seqView.setTag(R.id.question_seq, listOf(seqView.background))
         if (item.questionId==questionId){
             seqView.background= ContextCompat.getDrawable(context, R.drawable.select_topic_1)
         } else {
-            seqView.background = (seqView.getTag(R.id.question_seq) as List<*>)[0] as Drawable?
+            seqView.background = null
         }
     }
 }
