@@ -1293,7 +1293,7 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
 
         StuQuestionInfoBean item = stuQuestList.get(0);
         if (isAnswerSingle()) {
-            ((StuQuestionInfoItemBean) item.getItemInfoList().get(0)).setCurMarkScore(answerSore);
+            item.getItemInfoList().get(0).setCurMarkScore(answerSore);
             setHalfStepForScore(answerSore);
         }
 
@@ -2221,7 +2221,7 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         // student question and into answerSore. That is what the simple commit checks later.
         if (isAnswerSingle()) {
             answerSore = formatScore;
-            ((StuQuestionInfoItemBean) stuQuestList.get(0).getItemInfoList().get(0)).setCurMarkScore(formatScore);
+            stuQuestList.get(0).getItemInfoList().get(0).setCurMarkScore(formatScore);
             answerScoreResultAdapter.notifyDataSetChanged();
         } else {
             handleAnswerScore(formatScore);
@@ -2749,7 +2749,7 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
         StuQuestionInfoBean stuQuestionInfoBean = stuQuestList.get(0);
         if (stuQuestionInfoBean != null) {
             if (stuQuestionInfoBean.getItemInfoList() != null && stuQuestionInfoBean.getItemInfoList().size() > 0) {
-                String stuAnswerImgUrl = ((StuQuestionInfoItemBean) stuQuestionInfoBean.getItemInfoList().get(0)).getStuAnswerImgUrl();
+                String stuAnswerImgUrl = stuQuestionInfoBean.getItemInfoList().get(0).getStuAnswerImgUrl();
                 if (!TextUtils.isEmpty(stuAnswerImgUrl)) {
                     // One field can hold several image URLs joined by "@##@". Each piece becomes
                     // one list entry.

@@ -9162,7 +9162,7 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                 && stuQuestionInfoBean.getItemShowNames().size() > 0) {
             // Assumes the names list has an entry for every item index and that each entry is a
             // String.
-            itemShowName = (String) stuQuestionInfoBean.getItemShowNames().get(itemIndex);
+            itemShowName = stuQuestionInfoBean.getItemShowNames().get(itemIndex);
         } else if (!TextUtils.isEmpty(stuQuestionInfoBean.getSeqName())) {
             itemShowName = stuQuestionInfoBean.getSeqName() + "(" + (itemIndex + 1) + ")";
         } else {

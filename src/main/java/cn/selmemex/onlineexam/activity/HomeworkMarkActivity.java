@@ -2255,7 +2255,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             @Override
             public void onItemClick(int sectionPos, int arrPos) {
                 questionSelPop.dismiss();
-                QuestionX sel = (QuestionX) questListUnified.get(sectionPos).getQuestions().get(arrPos);
+                QuestionX sel = questListUnified.get(sectionPos).getQuestions().get(arrPos);
                 QuestionX pre = curQuestUnified;
                 // A pending question switch counts as the current one, so choosing the question
                 // already being switched to does not start a second load.

@@ -18,7 +18,6 @@ import cn.selmemex.onlineexam.databinding.FragmentQuestionAnswerBinding;
 import cn.selmemex.onlineexam.entity.AnswerEntity;
 import cn.selmemex.onlineexam.entity.AnswerRet;
 import cn.selmemex.onlineexam.entity.MonitorInfoBean;
-import cn.selmemex.onlineexam.entity.MonitorOrgBean;
 import cn.selmemex.onlineexam.entity.Result;
 import cn.selmemex.onlineexam.logic.Logic;
 import cn.selmemex.onlineexam.ui.adapter.monitor.MonitorViewModel;
@@ -68,9 +67,9 @@ public class QuestionAnswerFragment extends Fragment {
         homeworkId = monitorInfoBean.getId();
         // The first class in the list is the initial selection, so the list must hold at least one
         // entry.
-        classId = ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getClassorgId();
-        className = ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getGradeName()
-            + ((MonitorOrgBean) monitorInfoBean.getClassOrgList().get(0)).getClassName();
+        classId = monitorInfoBean.getClassOrgList().get(0).getClassorgId();
+        className = monitorInfoBean.getClassOrgList().get(0).getGradeName()
+            + monitorInfoBean.getClassOrgList().get(0).getClassName();
         // init reads monitorInfoBean and className, so it runs once the value has come.
         init();
       }
