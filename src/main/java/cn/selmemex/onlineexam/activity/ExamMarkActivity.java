@@ -2976,7 +2976,7 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
             }
 
             public void onError(int errorCode, String msg) {
-                setResult(-111);
+                setResult(RESULT_ERROR);
                 Logger.d("ExamMarkActivity", "onError", "bitmap is null! finish");
                 finish();
             }

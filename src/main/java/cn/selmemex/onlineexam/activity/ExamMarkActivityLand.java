@@ -5264,7 +5264,7 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
 
             // Sets result code -111 and closes the screen.
             public void onError(int i, String s) {
-                setResult(-111);
+                setResult(RESULT_ERROR);
                 Logger.d("ExamMarkActivityLand", "onError", "bitmap is null! finish");
                 finish();
             }

@@ -3577,7 +3577,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
             }
 
             public void onError(int errorCode, String msg) {
-                setResult(-111);//告知调用方，图片保存/加载失败
+                setResult(RESULT_ERROR);//告知调用方，图片保存/加载失败
                 Logger.d("HomeworkMarkActivity", "onError", "bitmap is null! finish");
                 finish();
             }
