@@ -69,7 +69,7 @@ public class HttpDownloader extends Downloader {
 	public int download(final String request, final String file_StorePath, final OnFileResponse onFileResponse) {
 		// A known request whose file is present is answered at once with full progress and result
 		// 1, reusing its id; a stale entry whose file is gone is dropped and a new id issued.
-		final Integer I;
+		final Integer id;
 		synchronized (m_IdMap) {
 			if (m_IdMap.containsKey(request)) {
 				if (FileUtil.isAbsoluteFileExist(file_StorePath)) {
@@ -81,8 +81,8 @@ public class HttpDownloader extends Downloader {
 				}
 			}
 
-			I = generateId(999999);
-			m_IdMap.put(request, I);
+			id = generateId(999999);
+			m_IdMap.put(request, id);
 		}
 		m_ExecutorService.submit(new Runnable() {
 			@Override
@@ -95,7 +95,7 @@ public class HttpDownloader extends Downloader {
 					param.dir = FileUtil.getDirectoryPath(file_StorePath, true);
 				}
 				try {
-					doDownload(request, param, I);
+					doDownload(request, param, id);
 				} catch (Exception e) {
 					m_Handler.post(new Runnable() {
 						@Override
@@ -108,7 +108,7 @@ public class HttpDownloader extends Downloader {
 			}
 		});
 
-		return I;
+		return id;
 	}
 
 	/**
@@ -154,14 +154,14 @@ public class HttpDownloader extends Downloader {
 
 		while (true) {
 			int i = Math.abs(r.nextInt(max));//生成正数
-			Integer I = i;
-			if (!m_IdMap.containsValue(I) && i != 0) {
+			Integer id = i;
+			if (!m_IdMap.containsValue(id) && i != 0) {
 				return i;
 			}
 		}
 	}
 
-	private void doDownload(final String requestUrl, final FileRequestParam fq, final Integer I) {
+	private void doDownload(final String requestUrl, final FileRequestParam fq, final Integer id) {
 		Log.d(TAG, "################## start downloading");
 		m_Handler.post(new Runnable() {
 			@Override
@@ -169,7 +169,7 @@ public class HttpDownloader extends Downloader {
 				fq.onFileResponse.onFileDownloadStart(requestUrl);
 			}
 		});
-		int result = downloadFile(requestUrl, fq, I);
+		int result = downloadFile(requestUrl, fq, id);
 		onFileDownloadResult(fq.onFileResponse, requestUrl, result, fq.file);
 		Log.d(TAG, "^^^^^^^^^^^^^^^^^^ end downloading");
 	}
@@ -178,7 +178,7 @@ public class HttpDownloader extends Downloader {
 	 * Returns 1 when the finished file already existed and is kept, -1 for a null request, an
 	 * invalid URL or a failed or incomplete transfer, otherwise 0.
 	 */
-	private int downloadFile(String urlStr, FileRequestParam fileRequest, Integer I) {  
+	private int downloadFile(String urlStr, FileRequestParam fileRequest, Integer id) {  
 		URL url = null;
 		byte[] buf = new byte[BUFFER_SIZE];
 		RandomAccessFile fos = null;
@@ -266,7 +266,7 @@ public class HttpDownloader extends Downloader {
 						// A paused download has its id stored negated, so only the positive id
 						// counts as active; otherwise the loop falls through and sleeps.
 						synchronized (m_IdMap) {
-							active = m_IdMap.containsValue(I);//暂停时id被置为负数
+							active = m_IdMap.containsValue(id);//暂停时id被置为负数
 						}
 
 						if (active) {
@@ -293,9 +293,9 @@ public class HttpDownloader extends Downloader {
 						// waits 500 ms and checks again.
 						if (writtenSize == fileSize) {//下载完,将文件重命名
 							synchronized (m_IdMap) {
-								Map.Entry<String, Integer> entry = m_IdMap.findKeyWithValue(I);
+								Map.Entry<String, Integer> entry = m_IdMap.findKeyWithValue(id);
 								if (entry == null) {
-									entry = m_IdMap.findKeyWithValue(-I);
+									entry = m_IdMap.findKeyWithValue(-id);
 								}
 								m_IdMap.remove(entry.getKey());
 							}
