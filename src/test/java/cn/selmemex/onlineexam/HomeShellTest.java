@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -20,6 +18,7 @@ import cn.selmemex.onlineexam.activity.BindPhoneActivity;
 import cn.selmemex.onlineexam.activity.ChangePwdActivity2;
 import cn.selmemex.onlineexam.activity.HomeActivityLocal;
 import cn.selmemex.onlineexam.activity.UpdateActivityNew;
+import cn.selmemex.onlineexam.ui.fragment.MarkTaskFragment;
 
 /** The home shell: school switch, policy re-confirm, bind-phone prompt, update offer. */
 public class HomeShellTest extends AccountTestBase {
@@ -30,16 +29,17 @@ public class HomeShellTest extends AccountTestBase {
     public void switchSchoolReloadsTheTabsForTheOther() {
         HomeActivityLocal home = login(TEACHER, PASSWORD);
         View centre = personalCentre(home);
+        quiet(); // the teacher's schools come in their own call
         assertEquals("育才中学", text(centre, R.id.school_name_tv));
         assertEquals(View.VISIBLE, home.findViewById(R.id.switch_school_ll).getVisibility());
         click(home, R.id.switch_school_ll);
         pick(dialog("切换学校"), "实验中学");
         waitFor("the other school", () -> "实验中学".equals(text(centre, R.id.school_name_tv)));
 
-        ViewPager pager = home.findViewById(R.id.home_module_vp);
         tap(((TabLayout) home.findViewById(R.id.home_module_tb)).getTabAt(1).view);
-        waitFor("the marking tasks of the other school", () -> shows(pager, "初一十月月考"));
-        assertTrue(!shows(pager, "高一期中考试"));
+        View tasks = MonitorJobsTest.fragment(home, MarkTaskFragment.class).getView();
+        waitFor("the marking tasks of the other school", () -> shows(tasks, "初一十月月考"));
+        assertTrue(!shows(tasks, "高一期中考试"));
     }
 
     @Test
