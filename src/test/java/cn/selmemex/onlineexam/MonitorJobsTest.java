@@ -451,6 +451,13 @@ public class MonitorJobsTest extends AppTestBase {
         if (subject != null) {
             filterBySubject(teachers, subject);
         }
+        tapTeacher(list, name);
+        click(teachers, R.id.contain_btn);
+        returnResult(assign, teachers);
+    }
+
+    /** Waits for the teacher in AssignTeacherActivity's list and taps his choice. */
+    static void tapTeacher(RecyclerView list, String name) {
         waitFor(name + " in the list", () -> {
             for (View r : rows(list, 1)) {
                 if (cell(r, R.id.radio_button).equals(name)) {
@@ -460,8 +467,6 @@ public class MonitorJobsTest extends AppTestBase {
             }
             return false;
         });
-        click(teachers, R.id.contain_btn);
-        returnResult(assign, teachers);
     }
 
     /** Chooses a subject in AssignTeacherActivity's filter drawer and confirms it. */
@@ -496,15 +501,7 @@ public class MonitorJobsTest extends AppTestBase {
         AssignTeacherActivity teachers = next(assign, AssignTeacherActivity.class);
         RecyclerView list = teachers.findViewById(R.id.recyclerView);
         // the maths teachers first: 张三 is picked, then the list turns to English, without him
-        waitFor("张三 in the list", () -> {
-            for (View r : rows(list, 1)) {
-                if (cell(r, R.id.radio_button).equals("张三")) {
-                    tap(r.findViewById(R.id.radio_button));
-                    return true;
-                }
-            }
-            return false;
-        });
+        tapTeacher(list, "张三");
         filterBySubject(teachers, "英语");
         row(list, "李四");
         click(teachers, R.id.contain_btn);
