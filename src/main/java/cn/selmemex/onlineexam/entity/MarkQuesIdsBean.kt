@@ -1,5 +1,7 @@
 package cn.selmemex.onlineexam.entity
 
+import java.io.Serializable
+
 /**
  * Equality covers every field, so entries sharing a questionId can still differ.
  */
@@ -9,4 +11,4 @@ data class MarkQuesIdsBean(
     val questionSeq: String,
     val seqName: String,
     val totalSeq: Int
-)
+):Serializable

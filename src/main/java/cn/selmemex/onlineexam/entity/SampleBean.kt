@@ -1,5 +1,7 @@
 package cn.selmemex.onlineexam.entity
 
+import java.io.Serializable
+
 /**
  * Equality and hashCode compare every field, including the nested appointScore lists by content.
  */
@@ -16,4 +18,4 @@ data class SampleBean(
     val seqName: String,
     val title: String,
     val totalSeq: Int
-)
+):Serializable
