@@ -354,7 +354,7 @@ public class HttpDownloader extends Downloader {
 		m_Handler.post(new Runnable() {
 			@Override
 			public void run() {
-				fr.onProgressChanged(url, wr, fs);
+				fr.onProgressChanged(url, fs > 0 ? wr * 100 / fs : 0, fs);
 			}
 		});
 	}    
