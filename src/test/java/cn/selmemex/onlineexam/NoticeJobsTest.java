@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import backend.Backend;
 import backend.Store;
 import cn.selmemex.onlineexam.activity.AlbumActivity;
+import cn.selmemex.onlineexam.activity.ImageFile;
 import cn.selmemex.onlineexam.activity.TAddNoticeActivity;
 import cn.selmemex.onlineexam.activity.TNoticeActivity;
 import cn.selmemex.onlineexam.activity.TNoticeDetailActivity;
@@ -100,6 +101,7 @@ public class NoticeJobsTest extends AppTestBase {
 
         // the album lists the pictures of the device's media store
         File photo = LegacyScreensTest.picture("notice.png");
+        File screenshot = LegacyScreensTest.picture("screenshot.png");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -110,6 +112,7 @@ public class NoticeJobsTest extends AppTestBase {
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
                 MatrixCursor media = new MatrixCursor(projection);
                 media.addRow(new Object[]{photo.getAbsolutePath(), "1", "Camera"});
+                media.addRow(new Object[]{screenshot.getAbsolutePath(), "2", "Screenshots"});
                 return media;
             }
 
@@ -136,9 +139,18 @@ public class NoticeJobsTest extends AppTestBase {
 
         click(add, R.id.ask_picture_iv);
         tap(((PopupWindow) field(add, "pop")).getContentView().findViewById(R.id.item_popupwindows_Photo));
-        AlbumActivity album = next(add, AlbumActivity.class);
+        AlbumActivity all = next(add, AlbumActivity.class);
+        waitFor("the album's pictures", () -> ((GridView) all.findViewById(R.id.myGrid)).getChildCount() == 2);
+        // the teacher goes to the folders and picks the camera's
+        click(all, R.id.back);
+        ImageFile folders = next(all, ImageFile.class);
+        GridView folderGrid = folders.findViewById(R.id.fileGridView);
+        waitFor("the folders", () -> folderGrid.getChildCount() == 2);
+        folderGrid.performItemClick(folderGrid.getChildAt(0), 0, 0);
+        AlbumActivity album = next(folders, AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
-        waitFor("the album's pictures", () -> grid.getChildCount() > 0);
+        waitFor("the folder's pictures", () -> grid.getChildCount() > 0);
+        assertEquals(1, grid.getChildCount());
         tap(grid.getChildAt(0).findViewById(R.id.toggle_button));
         click(album, R.id.ok_button);
         Intent back = started(album, TAddNoticeActivity.class);

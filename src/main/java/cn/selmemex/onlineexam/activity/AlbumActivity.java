@@ -107,9 +107,12 @@ public class AlbumActivity extends Activity {
 
 		contentList = helper.getImagesBucketList(true);
 		dataList = new ArrayList<ImageItem>();
-		// Images from every bucket are merged into one grid.
+		// Images from every bucket are merged into one grid, or only the folder chosen in ImageFile.
+		int folder = getIntent().getIntExtra("folder_position", -1);
 		for (int i = 0; i < contentList.size(); i++) {
-			dataList.addAll(contentList.get(i).imageList);
+			if (folder < 0 || folder == i) {
+				dataList.addAll(contentList.get(i).imageList);
+			}
 		}
 
 		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");

@@ -23,7 +23,7 @@ import java.util.List;
  * Album folders: one cell per image bucket that AlbumActivity loaded, with its first picture,
  * name and count. It is opened with AlbumActivity's intent, whose extras ("selected_pic",
  * "back_class_name") go back to the album when a folder is chosen, so the selection and the
- * screen to return to are kept.
+ * screen to return to are kept; "folder_position" tells the album which folder to show.
  */
 public class ImageFile extends Activity {
 
@@ -42,6 +42,7 @@ public class ImageFile extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = getIntent();
                 intent.setClass(ImageFile.this, AlbumActivity.class);
+                intent.putExtra("folder_position", position);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
