@@ -4935,6 +4935,66 @@ public class ExamMarkActivity extends BaseActivity implements PermissionManager.
 		Float selScoreUnit =selScoreUnitMap.get(littleIndex);
 		List<Float> scoreAllList = scoreAllMap.get(littleIndex);
 		List<Float> selectScoreList = selectScoreMap.get(littleIndex);
+		final int finalLittleIndex = littleIndex;
+		markSettingPop = new MarkSettingPop(this, scoreUnitList, selScoreUnit, scoreAllList, selectScoreList, new MarkSettingPop.OnMarkSettingListener() {
+			@Override
+			public void onScoreUnitItemClick(int position) {
+				float scoreUnitSel = scoreUnitList.get(position);
+				if (scoreUnitSel != selScoreUnitMap.get(finalLittleIndex)) {
+					selScoreUnitMap.put(finalLittleIndex, scoreUnitSel);
+					setScoreSelList(true);
+					setScoreAllList(true);
+					// The popup keeps this list object, so it takes the rebuilt values in place.
+					scoreAllList.clear();
+					scoreAllList.addAll(scoreAllMap.get(finalLittleIndex));
+					markSettingPop.setSelScoreUnit(scoreUnitSel);
+					markSettingPop.notifyScoreAllDataSetChanged();
+					setAllScoreWithCommonList();
+					answerSimpleScoreAdapter.notifyDataSetChanged();
+				}
+			}
+
+			@Override
+			public void onScoreItemClick(int position) {
+				float clickScore = scoreAllList.get(position);
+				if (selectScoreList.contains(clickScore)) {
+					selectScoreList.remove(Float.valueOf(clickScore));
+				} else {
+					selectScoreList.add(clickScore);
+				}
+				markSettingPop.notifyScoreAllDataSetChanged();
+				setAllScoreWithCommonList();
+				answerSimpleScoreAdapter.notifyDataSetChanged();
+			}
+
+			@Override
+			public void onPageNumItemClick(int position) {
+			}
+
+			@Override
+			public void onScorePointItemClick(int position) {
+			}
+
+			@Override
+			public void onScorePointDelClick(int position) {
+			}
+
+			@Override
+			public void onDismiss() {
+			}
+
+			@Override
+			public void onConfirmClick(boolean autoCommit, float selScoreUnit, List<Float> scoreUnitList, int selectPageNumUnit,
+									   int pageNumUnitTimes, int pageLayoutType, int pageLayoutRow, int questionLayoutType,
+									   int avgPageNum, List<Float> selectScore, List<Float> selectScorePoint,
+									   List<Float> selectPageNum, List<Float> selectScoreAll) {
+			}
+
+			@Override
+			public boolean onAutoCommitChanged(boolean isChecked) {
+				return false;
+			}
+		});
 
 		markSettingPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
