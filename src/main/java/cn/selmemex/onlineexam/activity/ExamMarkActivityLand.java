@@ -9824,10 +9824,11 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                 preloadBean.setStuInfo(ret);
                 List<String> imgUrls = new ArrayList<>();
                 List<String> answerImgs = getPreloadAnswerImg(false);
-                isShowMarkingImg = false;
+                boolean isShowMarkingImg = false;
                 List<String> tchMarkImgs = getPreloadTchMarkImg(false);
-                // Teacher-marked images take priority over answer images, and isShowMarkingImg
-                // records which set was queued.
+                // Teacher-marked images take priority over answer images, and the local
+                // isShowMarkingImg records which set was queued. The field stays the shown
+                // student's until the preloaded one is shown.
                 if (tchMarkImgs != null && tchMarkImgs.size() > 0) {
                     imgUrls.addAll(tchMarkImgs);
                     isShowMarkingImg = true;
@@ -9884,7 +9885,7 @@ public class ExamMarkActivityLand extends BaseActivity implements PermissionMana
                 preloadBean.setStuQuestionInfoEfficientRet(ret);
                 List<String> imgUrls = new ArrayList<>();
                 List<String> answerImgs = getPreloadAnswerImg(true);
-                isShowMarkingImg = false;
+                boolean isShowMarkingImg = false;
                 List<String> tchMarkImgs = getPreloadTchMarkImg(true);
                 if (tchMarkImgs != null && tchMarkImgs.size() > 0) {
                     imgUrls.addAll(tchMarkImgs);

@@ -6442,10 +6442,11 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     preloadBean.setStuInfoUnified(result);
                     List<String> preloadImgUrl = new ArrayList<>();
                     List<String> answerImgList = getPreloadAnswerImgUnified(false);
-                    isShowMarkingImg = false;
-                    // Teacher marking images take precedence over the answer images, and
-                    // isShowMarkingImg records which set was queued. The false argument pairs with
-                    // the per-mission result just stored; the efficient request passes true.
+                    boolean isShowMarkingImg = false;
+                    // Teacher marking images take precedence over the answer images, and the local
+                    // isShowMarkingImg records which set was queued; the field stays the shown
+                    // student's. The false argument pairs with the per-mission result just stored;
+                    // the efficient request passes true.
                     List<String> teacherMarkImgList = getPreloadTchMarkImgUnified(false);
                     //如果有老师批阅图片-加载老师批阅图片
                     if(teacherMarkImgList!=null&&teacherMarkImgList.size()>0){
@@ -6491,7 +6492,7 @@ public class HomeworkMarkActivity extends BaseActivity implements PermissionMana
                     preloadBean.setEfficientMissInfoRet(result);
                     List<String> preloadImgUrl = new ArrayList<>();
                     List<String> answerImgList = getPreloadAnswerImgUnified(true);
-                    isShowMarkingImg = false;
+                    boolean isShowMarkingImg = false;
                     List<String> teacherMarkImgList = getPreloadTchMarkImgUnified(true);
                     //如果有老师批阅图片-加载老师批阅图片
                     if(teacherMarkImgList!=null&&teacherMarkImgList.size()>0){
