@@ -3,6 +3,7 @@ package cn.selmemex.onlineexam;
 import static cn.selmemex.onlineexam.MonitorJobsTest.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,42 @@ public class ExamMarkingTest extends MarkingTestBase {
         List<View> scores = rows(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.homework_stu_rv), 2);
         assertEquals("全部", text(scores.get(0), R.id.score_tv));
         assertEquals("10", text(scores.get(1), R.id.score_tv));
+    }
+
+    @Test
+    public void aMarkedAnswerShownFromThePreloadKeepsItsImageWhenMarkedAgain() throws Exception {
+        HomeActivityLocal home = login(TEACHER, PASSWORD);
+        ExamMarkActivityLand mark = open(home, markTab(home), MATHS, R.id.task_mark_ll);
+        chooseQuestion(mark, "5");
+        DoodleView doodle = canvas(mark);
+        tap(mark.findViewById(R.id.doodle_open_new_ll));
+        tap(mark.findViewById(R.id.pen_hand_iv));
+        drawStroke(doodle);
+        tapScore(mark, "10");
+        tap(mark.findViewById(R.id.commit_new_ll));
+        waitFor("the mark", () -> detail(7003051).score != null);
+        String image = detail(7003051).markingImgUrl;
+        assertFalse(image.isEmpty());
+
+        // back to the first student, then forward: the marked answer comes from the preload, and
+        // the student after it is preloaded while it shows
+        DoodleView shown = answerShown(mark, doodle);
+        for (String index : new String[]{"(3/5)", "(2/5)", "(1/5)"}) {
+            tap(mark.findViewById(R.id.pre_stu_ll));
+            shown = answerShown(mark, shown);
+            assertEquals(index, text(mark, R.id.stu_index_tv));
+        }
+        for (String index : new String[]{"(2/5)", "(3/5)"}) {
+            quiet();
+            tap(mark.findViewById(R.id.next_stu_ll));
+            shown = answerShown(mark, shown);
+            assertEquals(index, text(mark, R.id.stu_index_tv));
+        }
+        quiet();
+        tapScore(mark, "9");
+        tap(mark.findViewById(R.id.commit_new_ll));
+        waitFor("the new mark", () -> detail(7003051).score == 9.0);
+        assertEquals(image, detail(7003051).markingImgUrl);
     }
 
     @Test
