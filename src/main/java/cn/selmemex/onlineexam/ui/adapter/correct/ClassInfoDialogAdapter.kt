@@ -1,7 +1,5 @@
 package cn.selmemex.onlineexam.ui.adapter.correct
 
-import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,21 +18,15 @@ class ClassInfoDialogAdapter(var layoutResId: Int, var id: String) :
         // The label is the grade name from the grade code, followed by the class name.
         holder.setText(R.id.class_tv, DictionaryUtil.getNameByGradeCode(item.gradeCode) + item.name)
         // The class whose classId equals id gets the light background and the highlighted text
-        // colour.
-        val layout = holder.getView<ConstraintLayout>(R.id.item_constrainLayout)
-        val classTv = holder.getView<TextView>(R.id.class_tv)
-        if (layout.getTag(R.id.item_constrainLayout) == null) {
-            layout.setTag(R.id.item_constrainLayout, arrayOf(layout.background?.constantState, classTv.textColors))
-        }
+        // colour; the others have the layout's: no background and the dark text.
         if (item.classId == id) {
             holder.getView<ConstraintLayout>(R.id.item_constrainLayout)
                 .setBackgroundColor(context.getColor(R.color.item_light_blue))
             holder.getView<TextView>(R.id.class_tv)
                 .setTextColor((context.getColor(R.color.privacy_color)))
         } else {
-            val defaults = layout.getTag(R.id.item_constrainLayout) as Array<*>
-            layout.background = (defaults[0] as Drawable.ConstantState?)?.newDrawable()
-            classTv.setTextColor(defaults[1] as ColorStateList)
+            holder.getView<ConstraintLayout>(R.id.item_constrainLayout).background = null
+            holder.getView<TextView>(R.id.class_tv).setTextColor(context.getColor(R.color.color_39393b))
         }
     }
 }

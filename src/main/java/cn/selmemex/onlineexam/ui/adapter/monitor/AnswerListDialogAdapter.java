@@ -1,7 +1,5 @@
 package cn.selmemex.onlineexam.ui.adapter.monitor;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -22,9 +20,6 @@ import java.util.List;
 public class AnswerListDialogAdapter extends BaseQuickAdapter<MonitorOrgBean, BaseViewHolder> {
 
     private String classId;
-    private boolean defaultsSaved;
-    private Drawable.ConstantState defaultBg;
-    private ColorStateList defaultTextColors;
 
     public AnswerListDialogAdapter(int layoutResId, @Nullable List<MonitorOrgBean> data,String classId) {
         super(layoutResId, data);
@@ -39,12 +34,6 @@ public class AnswerListDialogAdapter extends BaseQuickAdapter<MonitorOrgBean, Ba
         ;
         ConstraintLayout itemLayout = ((ConstraintLayout) helper.getView(R.id.item_constrainLayout));
         TextView classTv = ((TextView) helper.getView(R.id.class_tv));
-        if (!defaultsSaved) {
-            Drawable bg = itemLayout.getBackground();
-            defaultBg = bg == null ? null : bg.getConstantState();
-            defaultTextColors = classTv.getTextColors();
-            defaultsSaved = true;
-        }
         // equals is called on the item's id, so a null classId matches no row.
         if (item.getClassorgId().equals(classId)){
             itemLayout.setBackgroundColor(
@@ -52,8 +41,9 @@ public class AnswerListDialogAdapter extends BaseQuickAdapter<MonitorOrgBean, Ba
             );
             classTv.setTextColor(getContext().getColor(R.color.privacy_color));
         } else {
-            itemLayout.setBackground(defaultBg == null ? null : defaultBg.newDrawable());
-            classTv.setTextColor(defaultTextColors);
+            // Others get the layout's own look: no background and the dark text.
+            itemLayout.setBackground(null);
+            classTv.setTextColor(getContext().getColor(R.color.color_39393b));
         }
     }
 }
