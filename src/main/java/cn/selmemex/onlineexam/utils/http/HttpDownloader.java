@@ -29,7 +29,6 @@ public class HttpDownloader extends Downloader {
 	private static final String TAG = HttpDownloader.class.getSimpleName();
 	private HashMap<String, FileRequestParam> m_FileRequestList = new HashMap<String, FileRequestParam>();
 	private UrlMap m_IdMap = new UrlMap();
-	private File mSizeFile = null;
 
 	private class UrlMap extends HashMap<String, Integer> { 
 		/**
@@ -50,7 +49,6 @@ public class HttpDownloader extends Downloader {
 		}
 	}
 
-	private RandomAccessFile mSizeFileIO = null;
 	/**
 	 * Callbacks are posted to the looper of the thread that created this downloader.
 	 */
@@ -431,19 +429,9 @@ public class HttpDownloader extends Downloader {
 	}
 
 	/**
-	 * The record stream is closed and cleared so the next download opens its own record file.
+	 * Deletes the record file; each write opens and closes it, so no stream is left to close.
 	 */
 	private boolean removeLastDownloadedFileSize(String dir, String filename) {
-		mSizeFile = null;
-		try {
-			if (mSizeFileIO != null) {
-				mSizeFileIO.close();
-			}
-		} catch (IOException e) {
-			CLog.e(TAG, "IOException:" + e.toString());
-			e.printStackTrace();
-		}
-		mSizeFileIO = null;
 		return FileUtil.removeAbsoluteFile(dir, filename + ".dl");
 	}
 }
