@@ -3,6 +3,7 @@ package cn.selmemex.onlineexam.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -362,7 +363,7 @@ public class TNoticeActivity extends BaseActivity {
 
                     int index = -1;
                     for (int i = 0; i < mDatas.size(); i++) {
-                        if (("" + mDatas.get(i).getNoticeid()).equals("" + newestnoticeBean.getNoticeid())) {
+                        if (TextUtils.equals(mDatas.get(i).getNoticeid(), newestnoticeBean.getNoticeid())) {
                             index = i;
                             break;
                         }
