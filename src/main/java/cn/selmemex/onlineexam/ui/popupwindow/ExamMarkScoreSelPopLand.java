@@ -61,14 +61,13 @@ public class ExamMarkScoreSelPopLand extends PopupWindow {
         if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setWidth(metric.widthPixels);
             setHeight(ScreenUtil.dip2px(480));
-            setBackgroundDrawable(new BitmapDrawable());
         } else {
             // Side panel: 306dp wide and full screen height.
             setWidth(ScreenUtil.dip2px(306));
             setHeight(metric.heightPixels);
-            // The background drawable is set in both branches.
-            setBackgroundDrawable(new BitmapDrawable());
         }
+        // The background drawable is set in both layouts.
+        setBackgroundDrawable(new BitmapDrawable());
 
         View view = LayoutInflater.from(context).inflate(R.layout.pop_exam_mark_score_sel_land, null);
         setContentView(view);
